@@ -1,0 +1,107 @@
+package com.calvoza.xingacount.act.module;
+
+import a.e.b.q;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.calvoza.xingacount.R;
+import com.calvoza.xingacount.utils.AppConfigStore;
+import com.calvoza.xingacount.utils.HttpClient;
+import com.calvoza.xingacount.utils.StatusBarUtils;
+import com.calvoza.xingacount.bean.AppConfig;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.king.base.b.b_2;
+
+import h.c.f.i;
+
+public class FeedBackAct extends AppCompatActivity {
+
+    TextView tvSubmit;
+    EditText etProblem;
+    EditText etRelation;
+    ImageView ivBack;
+    TextView tvTitle;
+    TextView tvEmail;
+    TextView tvEmailLabel;
+    private Unbinder unbinder;
+    Activity activity;
+    boolean canSubmit = true;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        unbinder = ButterKnife.bind(this);
+        setContentView(R.layout.activity_feedback);
+        StatusBarUtils.setColor(this, Color.parseColor("#008577"));
+        tvSubmit = findViewById(R.id.tv_submit);
+        etProblem = findViewById(R.id.et_problem);
+        etRelation = findViewById(R.id.et_relation);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle =findViewById(R.id.tv_title);
+        tvEmail = findViewById(R.id.tv_email);
+        tvEmailLabel = findViewById(R.id.tv_email_label);
+        tvTitle.setText("意见反馈");
+        String appConfigStr = AppConfigStore.getInstance().getString("app_config");
+        q gson = new q();
+        AppConfig appConfig = gson.a(appConfigStr, AppConfig.class);
+        // The contact e-mail is only shown when the remote config enables it
+        if (StringUtils.equals(appConfig.getShowEmail(),"1")){
+            tvEmail.setVisibility(View.VISIBLE);
+            tvEmailLabel.setVisibility(View.VISIBLE);
+        } else {
+            tvEmail.setVisibility(View.GONE);
+            tvEmailLabel.setVisibility(View.GONE);
+        }
+        ivBack.setOnClickListener(v -> {
+            finish();
+        });
+        tvSubmit.setOnClickListener(view -> {
+            if (!canSubmit){
+                ToastUtils.showShort("不能重复提交");
+                return;
+            }
+            String problem = etProblem.getText().toString().trim();
+            String relation = etRelation.getText().toString().trim();
+            if (b_2.a(problem)){
+                ToastUtils.showShort("反馈内容不能为空");
+                return;
+            }
+            if (b_2.b(relation)){
+                ToastUtils.showShort("联系方式不能空");
+                return;
+            }
+            i x = HttpClient.getInstance().newParams("http://203.0.113.10:8080/appservice-1.0.0/feedback/add");
+            x.a("problem", problem);
+            x.a("relation", relation);
+            HttpClient.getInstance().request(x, result -> {
+                if (result.getCode() == 200){
+                    ToastUtils.showShort("提交成功");
+                    canSubmit = false;
+                    activity.finish();
+                }
+            });
+        });
+        tvEmail.setOnClickListener(view -> {
+            ClipboardManager cmb = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+            String email="feedback@contact.example";
+            cmb.setText(email);
+            ToastUtils.showShort("复制成功");
+        });
+    }
+}

@@ -1,0 +1,140 @@
+package com.calvoza.xingacount.act.module;
+
+import android.animation.Animator;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.view.ViewAnimationUtils;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calvoza.xingacount.R;
+import com.calvoza.xingacount.utils.CryptoUtils;
+import com.calvoza.xingacount.utils.HttpClient;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import h.c.f.i;
+
+public class RegisterActivity extends AppCompatActivity {
+    @BindView(R.id.et_username)
+    EditText etUsername;
+    @BindView(R.id.et_password)
+    EditText etPassword;
+    @BindView(R.id.et_repeatpassword)
+    EditText etRepeatpassword;
+    @BindView(R.id.bt_go)
+    Button btGo;
+    @BindView(R.id.cv_add)
+    CardView cvAdd;
+    @BindView(R.id.fab)
+    FloatingActionButton fab;
+
+    /**
+     * 关闭动画结束后执行默认的返回处理
+     */
+    static void superOnBackPressed(RegisterActivity activity) {
+        activity.callSuperOnBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        ButterKnife.bind(this);
+        setupSharedElementTransition();
+        initView();
+        fab.setOnClickListener(new RegisterFabClickListener(this));
+    }
+
+    private void initView() {
+        this.fab = (FloatingActionButton) findViewById(R.id.fab);
+        this.cvAdd = (CardView) findViewById(R.id.cv_add);
+    }
+
+    private void setupSharedElementTransition() {
+        Transition changeBounds = TransitionInflater.from(this).inflateTransition(R.transition.change_bounds);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setSharedElementEnterTransition(changeBounds);
+        }
+        changeBounds.addListener(new TransitionListener(this));
+    }
+
+    public void animateRevealShow() {
+        Animator mAnimator = null;
+        if (Build.VERSION.SDK_INT >= 21) {
+            mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
+                    fab.getWidth() / 2, cvAdd.getHeight());
+        }
+        mAnimator.setDuration(500);
+        mAnimator.setInterpolator(new AccelerateInterpolator());
+        mAnimator.addListener(new RevealShowListener(this));
+        mAnimator.start();
+    }
+
+    public void animateRevealClose() {
+        Animator mAnimator = null;
+        if (Build.VERSION.SDK_INT >= 21) {
+            mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
+                    cvAdd.getHeight(), fab.getWidth() / 2);
+        }
+        mAnimator.setDuration(500);
+        mAnimator.setInterpolator(new AccelerateInterpolator());
+        mAnimator.addListener(new RevealCloseListener(this));
+        mAnimator.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        animateRevealClose();
+    }
+
+    @OnClick(R.id.bt_go)
+    public void onViewClicked() {
+        String username = etUsername.getText().toString().trim();
+        String password = etPassword.getText().toString().trim();
+        String repeatPwd = etRepeatpassword.getText().toString().trim();
+        if (ObjectUtils.isEmpty(username)) {
+            ToastUtils.showShort("用户名不能为空");
+            return;
+        }
+        if (ObjectUtils.isEmpty(password)) {
+            ToastUtils.showShort("密码不能为空");
+            return;
+        }
+        if (ObjectUtils.isEmpty(repeatPwd)) {
+            ToastUtils.showShort("第二次密码不能为空");
+            return;
+        }
+        if (!ObjectUtils.equals(password, repeatPwd)) {
+            ToastUtils.showShort("两次密码不一致");
+            return;
+        }
+        i requestParams = HttpClient.a().a("http://203.0.113.10:8080/app-service/userlogin/register");
+        requestParams.a("username", (Object) username);
+        requestParams.a("password", (Object) CryptoUtils.a(password));
+        HttpClient.a().a(requestParams, result -> {
+            if (result.getCode() == 200) {
+                ToastUtils.showShort("注册成功");
+                finish();
+            } else {
+                ToastUtils.showShort(result.getMessage());
+            }
+        });
+    }
+
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+
+}

@@ -1,0 +1,285 @@
+package com.calvoza.xingacount.fragment;
+
+import lib.json.mapper.JsonMapper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.calvoza.xingacount.act.ContentActivity;
+import com.calvoza.xingacount.act.module.FeedBackAct;
+import com.calvoza.xingacount.act.module.LoginActivity;
+import com.calvoza.xingacount.util.DateUtils;
+import com.calvoza.xingacount.util.ExcelWriter;
+import com.calvoza.xingacount.util.AppConfigStore;
+import com.calvoza.xingacount.util.ShareUtils;
+import com.calvoza.xingacount.util.FileOpenUtils;
+import com.calvoza.xingacount.base.BaseFragment;
+import com.calvoza.xingacount.bean.Account;
+import com.calvoza.xingacount.bean.AppConfig;
+import com.calvoza.xingacount.bean.MessageEvent;
+import com.calvoza.xingacount.update.AppUpdater;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+import lib.common.text.util.StringChecks;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.litepal.LitePal;
+import org.litepal.R;
+
+public class MyFg extends BaseFragment {
+    Unbinder binding;
+
+    @BindView(2131232098)
+    TextView nickname;
+    @BindView(2131231812)
+    ImageView mIvHeadImage;
+    @BindView(2131232810)
+    TextView tvMeFeedback;
+    @BindView(2131232811)
+    TextView tvMeGood;
+    @BindView(2131232814)
+    TextView tvMeShare;
+    @BindView(2131231909)
+    QMUIRoundButton line_exit_login;//退出登录
+    @BindView(2131231913)
+    LinearLayout line_hot_item;//热门
+    @BindView(2131232886)
+    View v_hot;
+
+    AppConfig appConfig = new AppConfig();
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427410;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        refreshUserInfo();
+    }
+
+    /**
+     * 更新用户信息
+     */
+    final void refreshUserInfo() {
+        String nickName = AppConfigStore.getInstance().getString("nickname");
+        if (StringChecks.isNotEmpty(nickName)) {
+            nickname.setText(nickName);
+        } else {
+
+            nickname.setText("登录/注册");
+        }
+
+        String headimg = AppConfigStore.getInstance().getString("headimg");
+        if (StringChecks.isNotBlank(headimg)) {
+            //圆角
+            RoundedCorners roundedCorners = new RoundedCorners(45);
+            //通过RequestOptions扩展功能
+            RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(headimg);
+            requestBuilder.apply(options);
+            requestBuilder.into(mIvHeadImage);
+        } else {
+            Glide.with(this).load(2131165505).into(mIvHeadImage);
+        }
+
+        //退出登录
+        String uid = AppConfigStore.getInstance().getString("uid");
+        if (ObjectUtils.isEmpty(uid)) {
+            line_exit_login.setVisibility(View.GONE);
+        } else {
+            line_exit_login.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void initView() {
+
+        //注册EventBus
+        EventBus.a().c(this);
+        //热点
+        String appConfig = AppConfigStore.getInstance().getString("app_config");
+
+        JsonMapper gson = new JsonMapper();
+        this.appConfig = gson.fromJson(appConfig, AppConfig.class);
+        if (ObjectUtils.equals(this.appConfig.getShowhot(), "1")) {
+            //显示热点
+            v_hot.setVisibility(View.VISIBLE);
+            line_hot_item.setVisibility(View.VISIBLE);
+        } else {
+            //隐藏热点
+            v_hot.setVisibility(View.GONE);
+            line_hot_item.setVisibility(View.GONE);
+        }
+    }
+
+    //使用注解
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void Event(MessageEvent messageEvent) {
+        if (ObjectUtils.equals(messageEvent.getMessage(), "login_success")) {
+            //刷新用户信息
+            refreshUserInfo();
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void loadData() throws Exception {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        binding = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.unbind();
+        //注销EventBus
+        EventBus.a().d(this);
+    }
+
+    @OnClick({2131231812, 2131232098, 2131232809, 2131232810, 2131232811, 2131232812, 2131232814, 2131231914,
+            2131232813, 2131232767, 2131232766, 2131231909, 2131231907, 2131232765})
+    public void onViewClicked(View view) {
+
+
+        Intent intent2 = new Intent(getActivity(), ContentActivity.class);
+        switch (view.getId()) {
+            case 2131232813:
+                intent2.putExtra("key_fragment", 5);
+                getActivity().startActivity(intent2);
+                return;
+            case 2131231812:
+            case 2131232098: {
+                //跳转到登录页面
+                String uid = AppConfigStore.getInstance().getString("uid");
+                if (ObjectUtils.isEmpty(uid)) {
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    getActivity().startActivity(intent);
+                } else {
+                    ToastUtils.showShort("已登录");
+                }
+                return;
+            }
+            case 2131232810:
+                Intent intent1 = new Intent(getActivity(), FeedBackAct.class);
+                getActivity().startActivity(intent1);
+                return;
+            case 2131232811:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                return;
+            case 2131232814:
+                ShareUtils.shareText(getActivity(), "快来一起使用" + getContext().getString(R.string.app_name) + "app记录生活点滴，下载地址(请用浏览器打开下载):\n" + appConfig.getShareurl());
+                return;
+            case 2131231909:
+                //退出登录
+                showConfirmDialog("是否退出登录?", new ExitLoginConfirmListener(MyFg.this));
+                return;
+            case 2131231907:
+                //预算
+                String budget = SPUtils.getInstance().getString("budget", "");
+                MyAlertInputDialog budgetDialog = new MyAlertInputDialog(getActivity());
+                budgetDialog.a();
+                budgetDialog.b("设置预算");
+                MyAlertInputDialog myAlertInputDialog2 = budgetDialog.a(budget);
+                myAlertInputDialog2.b("确定", new BudgetConfirmListener(this, myAlertInputDialog2));
+                myAlertInputDialog2.a("取消", new DialogCancelListener(this, myAlertInputDialog2));
+                myAlertInputDialog2.d();
+                return;
+            case 2131232767:
+                AppConfigStore.getInstance().putString("click_update", "1");
+                AppUpdater.startUpdate("http://203.0.113.10:8080/appservice/update/getVersionInfo", getActivity());
+                return;
+            case 2131232766:
+                Intent intent3 = new Intent(mContext, ContentActivity.class);
+                intent3.putExtra("key_fragment", 1);
+                String url1 = "file:///android_asset/protocol.html";
+                intent3.putExtra("key_url", url1);
+                mContext.startActivity(intent3);
+                return;
+            case 2131232765: {
+                Intent intent = new Intent(mContext, ContentActivity.class);
+                intent.putExtra("key_fragment", 1);
+                String url2 = "file:///android_asset/privacy.html";
+                intent.putExtra("key_url", url2);
+                mContext.startActivity(intent);
+                return;
+            }
+            case 2131232809:
+                //导出账单数据
+                showConfirmDialog("是否导出账单?", new ExportConfirmListener(MyFg.this));
+                return;
+            case 2131232812:
+                intent2.putExtra("key_fragment", 1);
+                intent2.putExtra("key_url", "https://tophub.today/");
+                getActivity().startActivity(intent2);
+                return;
+            case 2131231914:
+                intent2.putExtra("key_fragment", 5);
+                getActivity().startActivity(intent2);
+            default:
+                break;
+        }
+    }
+
+    private void exportBills(Context context) {
+        String savePath = context.getExternalFilesDir(null) + "/export";
+        File file = new File(savePath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String date = "/" + DateUtils.formatDate(new Date()) + "账单.xls";
+        String[] title = {"序号", "名称", "金额", "类型", "创建时间", "备注"};
+        String sheetName = "账单";
+        String content = "--->" + date;
+        Log.d("logd", content);
+        List<Account> accounts = LitePal.findAll(Account.class);
+        if (ObjectUtils.isEmpty(accounts)) {
+            ToastUtils.showShort("暂无数据");
+            return;
+        }
+        savePath = savePath + date;
+        //1.创建Excel
+        ExcelWriter.createExcel(savePath, sheetName, title);
+        //2.往Excel填入数据
+        ExcelWriter.writeAccounts(accounts, savePath, context);
+        FileOpenUtils.openFile(context, new File(savePath));
+    }
+}
