@@ -1,12 +1,15 @@
 package com.calvoza.xingacount.act;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
 import android.widget.RadioButton;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -16,12 +19,18 @@ import com.calvoza.xingacount.R;
 import com.calvoza.xingacount.enums.TabType;
 import com.calvoza.xingacount.act.module.AddAccountActivity;
 import com.calvoza.xingacount.base.BaseActivity;
+import com.calvoza.xingacount.custom.PermissionDialog;
+import com.calvoza.xingacount.custom.ProtocolDialog;
 import com.calvoza.xingacount.fragment.BillFg;
 import com.calvoza.xingacount.fragment.ChartFg;
 import com.calvoza.xingacount.fragment.MoveStateFg;
 import com.calvoza.xingacount.fragment.MyFg;
 import com.calvoza.xingacount.update.AppUpdater;
 import com.baidu.mobstat.StatService;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Hosts the four tab fragments in fl_content and switches between them by show/hide, so each tab
@@ -158,7 +167,23 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void processLogic() {
+        if (SPUtils.getInstance().getBoolean("isShowProtocol")) {
+            showPermissionDialog();
+            return;
+        }
+        ProtocolDialog protocolDialog = new ProtocolDialog(this);
+        protocolDialog.setOnDismissListener(dialog -> showPermissionDialog());
+        protocolDialog.show();
+    }
 
+    /**
+     * Explains and requests the dangerous permissions of the manifest that are not granted yet.
+     */
+    private void showPermissionDialog() {
+        List<String> permissions = Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, permissions.get(0)) != PackageManager.PERMISSION_GRANTED) {
+            new PermissionDialog(this, this, permissions).show();
+        }
     }
 
 

@@ -1,0 +1,8 @@
+package com.calvoza.xingacount.enums;
+
+/**
+ * The main screen's tabs.
+ */
+public enum TabType {
+    bill, chart, movestate, my
+}

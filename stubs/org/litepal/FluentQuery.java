@@ -1,0 +1,90 @@
+// Stand-in for LitePal's FluentQuery (org.litepal:core is not served). Chained where() calls are AND-ed.
+package org.litepal;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A query being built: conditions (AND-ed), ordering, then find / findFirst / sum / count.
+ */
+public class FluentQuery {
+    private final StringBuilder where = new StringBuilder();
+    private final List<String> args = new ArrayList<>();
+    private String order;
+
+    /** Adds a condition ("x = ?", values...); it is AND-ed with the earlier ones. */
+    public FluentQuery where(String... conditions) {
+        if (conditions != null && conditions.length > 0 && conditions[0] != null) {
+            if (where.length() > 0) {
+                where.append(" AND ");
+            }
+            where.append('(').append(conditions[0]).append(')');
+            args.addAll(Arrays.asList(conditions).subList(1, conditions.length));
+        }
+        return this;
+    }
+
+    /** Sets the ORDER BY clause, e.g. "amount DESC". */
+    public FluentQuery order(String column) {
+        order = column;
+        return this;
+    }
+
+    public <T> List<T> find(Class<T> modelClass) {
+        return query(modelClass, null);
+    }
+
+    /** The first matching row, or null. */
+    public <T> T findFirst(Class<T> modelClass) {
+        List<T> list = query(modelClass, "1");
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Sum of a column over the matching rows; 0 when there are none. */
+    @SuppressWarnings("unchecked")
+    public <T> T sum(Class<?> modelClass, String column, Class<T> columnType) {
+        String sql = "SELECT TOTAL(" + column + ") FROM " + Tables.name(modelClass) + whereSql();
+        double total;
+        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args.toArray(new String[0]))) {
+            cursor.moveToFirst();
+            total = cursor.getDouble(0);
+        }
+        if (columnType == Integer.class || columnType == int.class) {
+            return (T) Integer.valueOf((int) total);
+        }
+        if (columnType == Long.class || columnType == long.class) {
+            return (T) Long.valueOf((long) total);
+        }
+        if (columnType == Double.class || columnType == double.class) {
+            return (T) Double.valueOf(total);
+        }
+        return (T) Float.valueOf((float) total);
+    }
+
+    public int count(Class<?> modelClass) {
+        String sql = "SELECT COUNT(*) FROM " + Tables.name(modelClass) + whereSql();
+        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args.toArray(new String[0]))) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    private String whereSql() {
+        return where.length() > 0 ? " WHERE " + where : "";
+    }
+
+    private <T> List<T> query(Class<T> modelClass, String limit) {
+        List<T> list = new ArrayList<>();
+        try (Cursor cursor = Tables.db(modelClass).query(Tables.name(modelClass), null,
+                where.length() > 0 ? where.toString() : null, args.toArray(new String[0]),
+                null, null, order, limit)) {
+            while (cursor.moveToNext()) {
+                list.add(Tables.read(modelClass, cursor));
+            }
+        }
+        return list;
+    }
+}
