@@ -117,7 +117,7 @@ public final class Tables {
         throw new IllegalArgumentException(modelClass.getName() + " has no id field");
     }
 
-    static long getId(Object model) {
+    public static long getId(Object model) {
         try {
             return ((Number) idField(model.getClass()).get(model)).longValue();
         } catch (IllegalAccessException e) {
@@ -125,7 +125,7 @@ public final class Tables {
         }
     }
 
-    static void setId(Object model, long id) {
+    public static void setId(Object model, long id) {
         Field field = idField(model.getClass());
         try {
             if (field.getType() == long.class || field.getType() == Long.class) {
@@ -139,7 +139,7 @@ public final class Tables {
     }
 
     /** The model's field values; with skipDefaults, nulls and primitive zero / false are left out. */
-    static ContentValues values(Object model, boolean skipDefaults) {
+    public static ContentValues values(Object model, boolean skipDefaults) {
         ContentValues values = new ContentValues();
         try {
             for (Field field : columns(model.getClass())) {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.calvoza.xingacount.R;
-import com.king.base.b.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * A full-width dialog anchored to the bottom for entering a remark. The editor action key is
@@ -38,9 +38,9 @@ public class RemarkDialog extends Dialog implements View.OnClickListener {
         View view = View.inflate(context, R.layout.dialog_remark, null);
 
         editText = view.findViewById(R.id.et_text);
-        // The given remark is prefilled only when b_2.a returns true. Otherwise the field starts
+        // The given remark is prefilled only when it is not empty. Otherwise the field starts
         // empty.
-        if (b_2.a((Object)tmpReamrk)) {
+        if (ObjectUtils.isNotEmpty(tmpReamrk)) {
             editText.setText(tmpReamrk);
         }
 

@@ -22,8 +22,8 @@ import com.calvoza.xingacount.utils.DateUtils;
 import com.calvoza.xingacount.utils.StatusBarUtils;
 import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.bean.Account;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
-import com.king.base.b.b_2;
 
 import org.litepal.LitePal;
 
@@ -68,7 +68,7 @@ public class BillDetailFg extends BaseFragment {
 
         tvLabelName.setText(account.getCategroyName());
         tvMoney.setText(String.valueOf(account.getAmount()));
-        if (b_2.a((Object) account.getAccountdesc())) {
+        if (ObjectUtils.isNotEmpty(account.getAccountdesc())) {
             tvDetailRemark.setText(account.getAccountdesc());
         } else {
             tvDetailRemark.setText("");

@@ -193,7 +193,7 @@ public class ChartFg extends BaseFragment {
             // current ones.
             _calendar.set(_calendar.get(Calendar.YEAR), _calendar.get(Calendar.MONTH), x);
             //查询每日账单
-            List<Account> accounts = AccountDao.b().a(DateUtils.e(_calendar.getTime()),type);
+            List<Account> accounts = AccountDao.getInstance().a(DateUtils.e(_calendar.getTime()),type);
             //日数据
             DailyData dailyData = new DailyData();
             // A day with no accounts still gets an entry with amount 0, so every day has a bar.
@@ -207,7 +207,7 @@ public class ChartFg extends BaseFragment {
             dailyData.setYear(_calendar.get(Calendar.YEAR));
             dailyData.setMonth(_calendar.get(Calendar.MONTH) + 1);
             dailyData.setAmount(amount);
-            dailyData.setCount(list.size());
+            dailyData.setCount(accounts.size());
 
             dailyDataList.add(dailyData);
         }
@@ -260,12 +260,12 @@ public class ChartFg extends BaseFragment {
         //获取月末时间
         long endTime = FileOpenUtils.b(new Date());
         //查询总额
-        long count = AccountDao.b().b(startTime, endTime, type);
+        float count = AccountDao.getInstance().c(startTime, endTime, type);
         // The pattern ".00" drops the leading zero, e.g. 0.5 becomes ".50" and 3 becomes "3.00".
         DecimalFormat df = new DecimalFormat(".00");
 
-        float expense_count = AccountDao.b().c(startTime,endTime,"0");
-        float income_count = AccountDao.b().c(startTime,endTime,"1");
+        float expense_count = AccountDao.getInstance().c(startTime,endTime,"0");
+        float income_count = AccountDao.getInstance().c(startTime,endTime,"1");
         //支出
         tv_chart_expense.setTypeface(tf);
         // A zero total is written out as "0.00", because the ".00" pattern alone would print
@@ -288,7 +288,7 @@ public class ChartFg extends BaseFragment {
         tv_chart_month.setTypeface(tf);
         tv_chart_month.setText((_calendar.get(Calendar.MONTH) + 1) + "月");
 
-        List<Account> typelist = AccountDao.b().a(startTime, endTime, type);
+        List<Account> typelist = AccountDao.getInstance().a(startTime, endTime, type);
 
         // Sorts by Account's natural ordering, so Account must be Comparable.
         Collections.sort(typelist);
@@ -329,10 +329,10 @@ public class ChartFg extends BaseFragment {
             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             if (currentType.equals("0")){
                 currentType = "1";
-                tv_text_type.setText("支出");
+                tv_text_type.setText("收入");
             }else {
                 currentType = "0";
-                tv_text_type.setText("收入");
+                tv_text_type.setText("支出");
             }
             //重置
             loadAccounts(currentType);
@@ -341,7 +341,7 @@ public class ChartFg extends BaseFragment {
         line_income.setOnClickListener(v -> {
             // 触动效果
             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
-            currentType = "0";
+            currentType = "1";
             tv_text_type.setText("收入");
             loadAccounts(currentType);
 
@@ -350,7 +350,7 @@ public class ChartFg extends BaseFragment {
         line_expense.setOnClickListener(v -> {
             // 触动效果
             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
-            currentType = "1";
+            currentType = "0";
             tv_text_type.setText("支出");
             loadAccounts(currentType);
         });
@@ -472,8 +472,8 @@ public class ChartFg extends BaseFragment {
         PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
 
         final int[] colors;
-        // Type 1 uses the mall colors, and every other type uses the blue ones.
-        if (type == 1){
+        // Type 0 (expense) uses the mall colors, and every other type uses the blue ones.
+        if (type == 0){
             colors = expenseColors;
         }else {
             colors = incomeColors;

@@ -20,7 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.calvoza.xingacount.R;
-import com.calvoza.xingacount.activity.CreateClassifyAty;
+import com.calvoza.xingacount.act.module.AddAccountActivity;
+import com.calvoza.xingacount.act.module.AddSortActivity;
 import com.calvoza.xingacount.adapter.GridCategoryAdapter;
 import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.bean.Account;
@@ -31,13 +32,13 @@ import com.calvoza.xingacount.constants.Extra;
 import com.calvoza.xingacount.custom.RemarkDialog;
 import com.calvoza.xingacount.keyboard.KeyboardUtil;
 import com.calvoza.xingacount.keyboard.SafeKeyboard;
-import com.calvoza.xingacount.utils.AccountDao;
+import com.calvoza.xingacount.utils.CategoryUtils;
 import com.calvoza.xingacount.utils.DateUtils;
 import com.calvoza.xingacount.utils.FileOpenUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.king.base.b.b_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class IncomeFg extends BaseFragment {
         EventBus.getDefault().register(this);
 
         activity = getActivity();
-        gridItems = AccountDao.getCategoryList(getContext(), Extra.ACCOUNT_TYPE_INCOME);
+        gridItems = CategoryUtils.getCategories(getContext(), Extra.ACCOUNT_TYPE_INCOME);
         // With no saved categories the built-in ones are used, with ids 0..n-1 matching their
         // index. The three ClassIncomeRes arrays must have equal length.
         if (gridItems.size() == 0) {
@@ -127,7 +128,7 @@ public class IncomeFg extends BaseFragment {
         adapter = new GridCategoryAdapter(getContext(), gridItems);
         gv_income.setAdapter(adapter);
 
-        Glide.with(getContext()).load(FileOpenUtils.getResourceId(gridItems.get(0).getIconRes())).into(iv_income);
+        Glide.with(getContext()).load(FileOpenUtils.getImageResId(gridItems.get(0).getIconRes())).into(iv_income);
         tv_income.setText(gridItems.get(0).getName());
         tv_select_income.setText("日期:" + DateUtils.formatDate(new Date()));
 
@@ -140,7 +141,7 @@ public class IncomeFg extends BaseFragment {
             et_count_income.setText(String.valueOf(edit_account.getAmount()));  // 账单金额
             // Puts the cursor at the end of the amount so typing continues after it.
             et_count_income.setSelection(String.valueOf(edit_account.getAmount()).length());
-            Glide.with(getContext()).load(FileOpenUtils.getResourceId(edit_account.getPicres())).into(iv_income); //图标资源
+            Glide.with(getContext()).load(FileOpenUtils.getImageResId(edit_account.getPicres())).into(iv_income); //图标资源
             tv_income.setText(edit_account.getCategroyName()); // 分类名称
             // Matched by category name, and the first hit wins. With no match the first cell stays
             // selected.
@@ -152,7 +153,8 @@ public class IncomeFg extends BaseFragment {
                     break;
                 }
             }
-            adapter.setSelectPosition(select);
+            adapter.setSelectedPosition(select);
+            selectedIndex = select;
         }
     }
 
@@ -209,6 +211,12 @@ public class IncomeFg extends BaseFragment {
 
             @Override
             public void onCommitText(String content, boolean isSuccess, String msg) {
+                if (!isSuccess) {
+                    ToastUtils.showShort(msg);
+                    return;
+                }
+                ((AddAccountActivity) activity).saveAccount("1", (IncomeGridViewBean) adapter.getItem(selectedIndex),
+                        content, mEtRemarkIncome.getText().toString(), selectedDate, editId);
             }
         });
     }
@@ -217,17 +225,18 @@ public class IncomeFg extends BaseFragment {
     @Override
     public void initListener() {
         gv_income.setOnItemClickListener((parent, view, position, id) -> {
-            adapter.setSelectPosition(position);
-            // The selection moves even for "自定义". That cell only opens CreateClassifyAty and
+            adapter.setSelectedPosition(position);
+            // The selection moves even for "自定义". That cell only opens AddSortActivity and
             // leaves the header icon and name unchanged.
             IncomeGridViewBean bean = (IncomeGridViewBean) adapter.getItem(position);
             if (bean.getName().equals("自定义")) {
-                Intent intent = new Intent(getActivity(), CreateClassifyAty.class);
+                Intent intent = new Intent(getActivity(), AddSortActivity.class);
                 intent.putExtra("account_type", Extra.ACCOUNT_TYPE_INCOME);
                 startActivity(intent);
                 return;
             }
-            Glide.with(getContext()).load(FileOpenUtils.getResourceId(bean.getIconRes())).into(iv_income);
+            selectedIndex = position;
+            Glide.with(getContext()).load(FileOpenUtils.getImageResId(bean.getIconRes())).into(iv_income);
             tv_income.setText(bean.getName());
         });
 
@@ -269,7 +278,7 @@ public class IncomeFg extends BaseFragment {
 
         dialogw.setOnFinishListener(new RemarkDialog.OnFinishListener() {
             @Override
-            public void finish(String str) {
+            public void onFinish(String str) {
                 mEtRemarkIncome.setText(str);
             }
         });
@@ -301,10 +310,10 @@ public class IncomeFg extends BaseFragment {
     public void onEvent(MessageEvent messageEvent) {
         String message = messageEvent.getMessage();
 
-        if (b_2.a((Object) message) && message.equals("2")) {
+        if (ObjectUtils.isNotEmpty(message) && message.equals("2")) {
             reloadCategories(); //重新加载数据
             ToastUtils.showShort((String) messageEvent.getObj());
-        } else if ( b_2.a(message,"select_data") ) {
+        } else if ( StringUtils.equals(message,"select_data") ) {
             selectedDate = (Long) messageEvent.getObj();
             tv_select_income.setText("日期:" + DateUtils.formatDate(new Date(selectedDate)));
         }
@@ -316,7 +325,7 @@ public class IncomeFg extends BaseFragment {
      * existing adapter.
      */
     private void reloadCategories() {
-        gridItems = AccountDao.getCategoryList(getActivity(), 2);
+        gridItems = CategoryUtils.getCategories(getActivity(), 2);
         if (gridItems.size() == 0) {
             names = ClassIncomeRes.NAMES;
             icons = ClassIncomeRes.ICONS;

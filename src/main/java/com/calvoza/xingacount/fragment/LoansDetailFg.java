@@ -73,9 +73,9 @@ public class LoansDetailFg extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         activity = getActivity();
-        StatusBarUtils.setColor(getActivity(), Color.parseColor("#008577"));
-        // A missing "Loan_type" defaults to 1. "loan_year" and "loan_money" must be whole-number
-        // strings and "loan_rate" a decimal, or parsing throws.
+        StatusBarUtils.setStatusBarColor(getActivity(), Color.parseColor("#008577"));
+        // A missing "Loan_type" defaults to 1. "loan_year" must be a whole-number string and
+        // "loan_money" and "loan_rate" decimals, or parsing throws.
         final int loan_type = activity.getIntent().getIntExtra("Loan_type", 1);// 贷款类型
         final String year = activity.getIntent().getStringExtra("loan_year");  // 贷款年限
         final String rate = activity.getIntent().getStringExtra("loan_rate");  // 贷款利率
@@ -83,7 +83,7 @@ public class LoansDetailFg extends BaseFragment {
         // Converts years to months and 万元 to yuan. For example, year "20" and money "30" give 240
         // periods and 300000.0.
         int Month = Integer.parseInt(year) * 12;                         //期数
-        double integerMoney = (double) (Integer.parseInt(money) * 10000);  //总贷款额
+        double integerMoney = Double.parseDouble(money) * 10000;  //总贷款额
         double dobuleRate = Double.parseDouble(rate);                      //利率
         /*通过不同的贷款类型来判断用哪个方法*/
         if (loan_type == 1) {

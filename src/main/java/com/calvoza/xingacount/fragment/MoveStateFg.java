@@ -47,7 +47,7 @@ public class MoveStateFg extends BaseFragment {
     private ListPageAdapter pageAdapter;
     private PagerSnapHelper snapHelper;
     Date today = new Date();
-    int chickCount = 1;
+    int chickCount = 20;
     int lastId = 0;
 
     @Override
@@ -96,6 +96,7 @@ public class MoveStateFg extends BaseFragment {
                 for (JsonElement object : array) {
                     ChickBroth broth = gson.fromJson(object.toString(), ChickBroth.class);  // 字符串转换对象
                     listdata.add(broth.getTitle());
+                    lastId = broth.getId();
                 }
 
                 pageAdapter.a(listdata, today);

@@ -1,7 +1,5 @@
 package com.calvoza.xingacount.fragment;
 
-import lib.json.mapper.JsonMapper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -23,11 +21,11 @@ import butterknife.Unbinder;
 import com.calvoza.xingacount.act.ContentActivity;
 import com.calvoza.xingacount.act.module.FeedBackAct;
 import com.calvoza.xingacount.act.module.LoginActivity;
-import com.calvoza.xingacount.util.DateUtils;
-import com.calvoza.xingacount.util.ExcelWriter;
-import com.calvoza.xingacount.util.AppConfigStore;
-import com.calvoza.xingacount.util.ShareUtils;
-import com.calvoza.xingacount.util.FileOpenUtils;
+import com.calvoza.xingacount.utils.DateUtils;
+import com.calvoza.xingacount.utils.ExcelWriter;
+import com.calvoza.xingacount.utils.AppConfigStore;
+import com.calvoza.xingacount.utils.ShareUtils;
+import com.calvoza.xingacount.utils.FileOpenUtils;
 import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.bean.Account;
 import com.calvoza.xingacount.bean.AppConfig;
@@ -40,10 +38,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
 import com.hb.dialog.myDialog.MyAlertInputDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import lib.common.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -91,7 +90,7 @@ public class MyFg extends BaseFragment {
      */
     final void refreshUserInfo() {
         String nickName = AppConfigStore.getInstance().getString("nickname");
-        if (StringChecks.isNotEmpty(nickName)) {
+        if (StringUtils.isNotEmpty(nickName)) {
             nickname.setText(nickName);
         } else {
 
@@ -99,7 +98,7 @@ public class MyFg extends BaseFragment {
         }
 
         String headimg = AppConfigStore.getInstance().getString("headimg");
-        if (StringChecks.isNotBlank(headimg)) {
+        if (StringUtils.isNotBlank(headimg)) {
             //圆角
             RoundedCorners roundedCorners = new RoundedCorners(45);
             //通过RequestOptions扩展功能
@@ -124,11 +123,11 @@ public class MyFg extends BaseFragment {
     public void initView() {
 
         //注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         //热点
         String appConfig = AppConfigStore.getInstance().getString("app_config");
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         this.appConfig = gson.fromJson(appConfig, AppConfig.class);
         if (ObjectUtils.equals(this.appConfig.getShowhot(), "1")) {
             //显示热点
@@ -172,7 +171,7 @@ public class MyFg extends BaseFragment {
         super.onDestroyView();
         binding.unbind();
         //注销EventBus
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({2131231812, 2131232098, 2131232809, 2131232810, 2131232811, 2131232812, 2131232814, 2131231914,
@@ -259,7 +258,7 @@ public class MyFg extends BaseFragment {
         }
     }
 
-    private void exportBills(Context context) {
+    void exportBills(Context context) {
         String savePath = context.getExternalFilesDir(null) + "/export";
         File file = new File(savePath);
         if (!file.exists()) {

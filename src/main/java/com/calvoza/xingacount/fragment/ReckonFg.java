@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.calvoza.xingacount.util.StatusBarUtils;
+import com.calvoza.xingacount.utils.StatusBarUtils;
 import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.custom.MorePreloadViewPager;
 
@@ -50,7 +50,7 @@ public class ReckonFg extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtils.setColor(getActivity(), Color.parseColor("#008577"));
+        StatusBarUtils.setStatusBarColor(getActivity(), Color.parseColor("#008577"));
 
         businessPage = new businessFg();
         fundsPage = new fundsFg();
@@ -58,7 +58,7 @@ public class ReckonFg extends BaseFragment {
         pages.add(businessPage);
         pages.add(fundsPage);
 
-        FragmentPagerAdapter pagerAdapter = new ReckonPagerAdapter(this, getActivity().getSupportFragmentManager());
+        FragmentPagerAdapter pagerAdapter = new ReckonPagerAdapter(this, getChildFragmentManager());
         fg_reckon_viewpager.setAdapter(pagerAdapter);
 
         fg_reckon_viewpager.setOnPageChangeListener(new MyOnPageChangeListener());
@@ -71,6 +71,7 @@ public class ReckonFg extends BaseFragment {
 
     @Override
     public void initListener() {
+        iv_reckon_break.setOnClickListener(v -> getActivity().finish());
         rb_funds.setOnClickListener(v ->
         {
             //跳到第二个

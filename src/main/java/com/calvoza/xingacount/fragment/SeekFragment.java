@@ -26,8 +26,8 @@ import com.calvoza.xingacount.bean.Account;
 import com.calvoza.xingacount.bean.MessageEvent;
 import com.calvoza.xingacount.bean.SeekHistory;
 import com.calvoza.xingacount.db.AccountDao;
-import com.king.base.b.b_2;
-import com.king.base.b.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -188,8 +188,8 @@ public class SeekFragment extends BaseFragment {
             // key down and up. Returning false lets the EditText still handle the key.
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                 String seekcontent = mEdSearchContent.getText().toString().trim();
-                if (b_2.a(seekcontent)) {
-                    d_2.a(getActivity(), "请输入搜索关键字");
+                if (StringUtils.isEmpty(seekcontent)) {
+                    ToastUtils.showShort("请输入搜索关键字");
                     return false;
                 }
                 // Hiding the keyboard is best effort. Any exception, such as when no view has
@@ -208,8 +208,8 @@ public class SeekFragment extends BaseFragment {
         // Same input check as the Enter key, but the keyboard is left open.
         mTvSeekStart.setOnClickListener(v -> {
             String seekcontent = mEdSearchContent.getText().toString().trim();
-            if (b_2.a(seekcontent)) {
-                d_2.a(getActivity(), "请输入搜索关键字");
+            if (StringUtils.isEmpty(seekcontent)) {
+                ToastUtils.showShort("请输入搜索关键字");
                 return;
             }
             performSearch(seekcontent);

@@ -25,7 +25,6 @@ import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.bean.Account;
 import com.calvoza.xingacount.bean.IncomeGridViewBean;
 import com.calvoza.xingacount.bean.MessageEvent;
-import com.calvoza.xingacount.constants.ClassIncomeRes;
 import com.calvoza.xingacount.constants.ClassSpendingRes;
 import com.calvoza.xingacount.constants.Extra;
 import com.calvoza.xingacount.custom.RemarkDialog;
@@ -34,7 +33,7 @@ import com.calvoza.xingacount.keyboard.SafeKeyboard;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.king.base.b.b_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,7 +133,7 @@ public class SpendingFg extends BaseFragment {
         incomeAdapter = new GridCategoryAdapter(getContext(), categoryItems);
         gv_class_income.setAdapter(incomeAdapter);
         // 设置第一页面的时候显示第一个
-        Glide.with(getContext()).load(FileOpenUtils.getResId(categoryItems.get(0).getIconRes())).into(iv_spending);
+        Glide.with(getContext()).load(FileOpenUtils.getImageResId(categoryItems.get(0).getIconRes())).into(iv_spending);
         tv_spending.setText(categoryItems.get(0).getName());
         tv_select_date.setText("日期:" + DateUtils.formatDate(new Date()));
         tv_select_date_hind.setText(DateUtils.formatDateHint(new Date()));
@@ -150,7 +149,7 @@ public class SpendingFg extends BaseFragment {
             // Puts the cursor after the last character. For example, the text "12.5" gives
             // position 4.
             et_count.setSelection(String.valueOf(editAccount.getAmount()).length());
-            Glide.with(getContext()).load(FileOpenUtils.getResId(editAccount.getPicres())).into(iv_spending);
+            Glide.with(getContext()).load(FileOpenUtils.getImageResId(editAccount.getPicres())).into(iv_spending);
             tv_spending.setText(editAccount.getCategroyName());
             // Selects the first category whose name equals the account's. If none matches,
             // position 0 stays selected.
@@ -163,6 +162,7 @@ public class SpendingFg extends BaseFragment {
                 }
             }
             incomeAdapter.setSelectedPosition(position);
+            selectedIndex = position;
         }
     }
     @Override
@@ -239,26 +239,26 @@ public class SpendingFg extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent bus) {
         String msg = bus.getMessage();
-        if (b_2.a((Object) msg) && msg.equals("1")) {
+        if (ObjectUtils.isNotEmpty(msg) && msg.equals("1")) {
             loadIncomeCategories();
             ToastUtils.showShort((String) bus.getObj());
-        }else if(b_2.a(msg,"select_data")){
+        }else if(StringUtils.equals(msg,"select_data")){
             selectedDate = (Long) bus.getObj();
             tv_select_date.setText("日期:" + DateUtils.formatDate(new Date(selectedDate)));
             tv_select_date_hind.setText(DateUtils.formatDateHint(new Date(selectedDate)));
         }
     }
     /**
-     * Rebuilds the grid list from stored categories of type 1, falling back to the ClassIncomeRes
+     * Rebuilds the grid list from stored categories of type 1, falling back to the ClassSpendingRes
      * defaults when none exist. The custom tile is appended again before the adapter gets the new
      * list.
      */
     private void loadIncomeCategories() {
         categoryItems = CategoryUtils.getCategories(getActivity(), 1);
         if (categoryItems.size() == 0) {
-            nameArray = ClassIncomeRes.NAMES;
-            iconArray = ClassIncomeRes.ICONS;
-            grayIconArray = ClassIncomeRes.ICONS_GRAY;
+            nameArray = ClassSpendingRes.NAMES;
+            iconArray = ClassSpendingRes.ICONS;
+            grayIconArray = ClassSpendingRes.ICONS_GRAY;
             for (int i = 0; i < nameArray.length; i++) {
                 IncomeGridViewBean incomeGridViewBean = new IncomeGridViewBean();
                 incomeGridViewBean.setId(i);

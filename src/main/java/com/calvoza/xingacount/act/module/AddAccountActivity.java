@@ -13,13 +13,20 @@ import butterknife.BindView;
 
 import com.calvoza.xingacount.R;
 import com.calvoza.xingacount.base.BaseActivity;
+import com.calvoza.xingacount.bean.Account;
+import com.calvoza.xingacount.bean.IncomeGridViewBean;
+import com.calvoza.xingacount.bean.MessageEvent;
 import com.calvoza.xingacount.custom.MorePreloadViewPager;
 import com.calvoza.xingacount.fragment.IncomeFg;
 import com.calvoza.xingacount.fragment.SpendingFg;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
 
 //记账界面
 public class AddAccountActivity extends BaseActivity {
@@ -114,6 +121,36 @@ public class AddAccountActivity extends BaseActivity {
     public void processLogic() {
 
     }
+
+    /**
+     * Saves a record from one of the pages (type "0" spending, "1" income), or updates record
+     * editId when it is not 0, then tells the bill pages and closes. date is the picked epoch ms,
+     * 0 for now (or, when editing, for the record's own date).
+     */
+    public void saveAccount(String type, IncomeGridViewBean category, String amount, String remark, long date, int editId) {
+        Account account = editId != 0 ? LitePal.find(Account.class, editId) : null;
+        if (account == null) {
+            account = new Account();
+            if (date == 0) {
+                date = System.currentTimeMillis();
+            }
+        }
+        if (date != 0) {
+            account.setCreatetime(date);
+            account.setUpdatetime(new Date(date));
+        }
+        account.setType(type);
+        account.setCategroyName(category.getName());
+        account.setPicres(category.getIconRes());
+        account.setAmount(Float.valueOf(amount));
+        account.setAccountdesc(remark);
+        account.save();
+        MessageEvent event = new MessageEvent();
+        event.setMessage("get_date_success");
+        EventBus.getDefault().post(event);
+        finish();
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);

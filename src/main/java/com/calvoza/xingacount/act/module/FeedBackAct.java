@@ -1,7 +1,5 @@
 package com.calvoza.xingacount.act.module;
 
-import a.e.b.q;
-
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,7 +23,7 @@ import com.calvoza.xingacount.utils.StatusBarUtils;
 import com.calvoza.xingacount.bean.AppConfig;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.king.base.b.b_2;
+import com.google.gson.Gson;
 
 import h.c.f.i;
 
@@ -48,7 +46,7 @@ public class FeedBackAct extends AppCompatActivity {
         activity = this;
         unbinder = ButterKnife.bind(this);
         setContentView(R.layout.activity_feedback);
-        StatusBarUtils.setColor(this, Color.parseColor("#008577"));
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#008577"));
         tvSubmit = findViewById(R.id.tv_submit);
         etProblem = findViewById(R.id.et_problem);
         etRelation = findViewById(R.id.et_relation);
@@ -58,8 +56,8 @@ public class FeedBackAct extends AppCompatActivity {
         tvEmailLabel = findViewById(R.id.tv_email_label);
         tvTitle.setText("意见反馈");
         String appConfigStr = AppConfigStore.getInstance().getString("app_config");
-        q gson = new q();
-        AppConfig appConfig = gson.a(appConfigStr, AppConfig.class);
+        Gson gson = new Gson();
+        AppConfig appConfig = gson.fromJson(appConfigStr, AppConfig.class);
         // The contact e-mail is only shown when the remote config enables it
         if (StringUtils.equals(appConfig.getShowEmail(),"1")){
             tvEmail.setVisibility(View.VISIBLE);
@@ -78,22 +76,25 @@ public class FeedBackAct extends AppCompatActivity {
             }
             String problem = etProblem.getText().toString().trim();
             String relation = etRelation.getText().toString().trim();
-            if (b_2.a(problem)){
+            if (StringUtils.isEmpty(problem)){
                 ToastUtils.showShort("反馈内容不能为空");
                 return;
             }
-            if (b_2.b(relation)){
+            if (StringUtils.isEmpty(relation)){
                 ToastUtils.showShort("联系方式不能空");
                 return;
             }
-            i x = HttpClient.getInstance().newParams("http://203.0.113.10:8080/appservice-1.0.0/feedback/add");
+            i x = HttpClient.getInstance().createParams("http://203.0.113.10:8080/appservice-1.0.0/feedback/add");
             x.a("problem", problem);
             x.a("relation", relation);
+            canSubmit = false;
             HttpClient.getInstance().request(x, result -> {
                 if (result.getCode() == 200){
                     ToastUtils.showShort("提交成功");
-                    canSubmit = false;
                     activity.finish();
+                } else {
+                    ToastUtils.showShort(result.getMessage());
+                    canSubmit = true;
                 }
             });
         });

@@ -1,6 +1,6 @@
 package com.calvoza.xingacount.act.module;
 
-import a.e.b.q;
+import com.google.gson.Gson;
 import a.f.c.a.f_2;
 
 import android.annotation.SuppressLint;
@@ -143,7 +143,7 @@ public class LoginActivity extends AppCompatActivity {
         EditText ed_email = inflate.findViewById(R.id.ed_email);
         TextView tv_error = inflate.findViewById(R.id.tv_error);
         Long stsTime = System.currentTimeMillis() / 1000;
-        Long agoTime = (Long) appCache.get("click_send_date");
+        Long agoTime = (Long) appCache.getOrDefault("click_send_date", 0L);
         Long end = 60L - (stsTime - agoTime);
         builder.setOnShowListener(new DialogShowListener(this, agoTime, end, builder, ed_email, tv_error));
         //点击了忘记密码
@@ -284,24 +284,24 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void networkLogin(String username, String openId, String nickName, String photoUriString) {
-        h.c.f.i requestParams = HttpClient.a().a("http://203.0.113.10:8080/app-service/userlogin/login");
+        h.c.f.i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
         requestParams.a("password", (Object) CryptoUtils.b(openId));
         requestParams.a("nickname", (Object) nickName);
         requestParams.a("headimg", (Object) photoUriString);
-        HttpClient.a().a(requestParams, result -> {
+        HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 String uid = result.getData();
 
-                AppConfigStore.a().b("nickname", nickName);
-                AppConfigStore.a().b("username", username);
-                AppConfigStore.a().b("openid", CryptoUtils.b(openId));
-                AppConfigStore.a().b("headimg", photoUriString);
-                AppConfigStore.a().b("uid", uid);
+                AppConfigStore.getInstance().putString("nickname", nickName);
+                AppConfigStore.getInstance().putString("username", username);
+                AppConfigStore.getInstance().putString("openid", CryptoUtils.b(openId));
+                AppConfigStore.getInstance().putString("headimg", photoUriString);
+                AppConfigStore.getInstance().putString("uid", uid);
                 FileOpenUtils.f();
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage("login_success");
-                EventBus.a().b(messageEvent);
+                EventBus.getDefault().post(messageEvent);
                 activity.finish();
                 ToastUtils.showShort("登录成功");
             } else {
@@ -335,8 +335,8 @@ public class LoginActivity extends AppCompatActivity {
         if (!FileOpenUtils.a(str)) {
             return;
         }
-        q gson = new q();
-        XiaoMiResult xiaomiResult = gson.a(str, XiaoMiResult.class);
+        Gson gson = new Gson();
+        XiaoMiResult xiaomiResult = gson.fromJson(str, XiaoMiResult.class);
         if (ObjectUtils.isEmpty(xiaomiResult)) {
             return;
         }
@@ -395,21 +395,21 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtils.showShort("密码不能为空");
             return;
         }
-        h.c.f.i requestParams = HttpClient.a().a("http://203.0.113.10:8080/app-service/userlogin/login");
+        h.c.f.i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
         requestParams.a("password", (Object) CryptoUtils.b(password));
-        HttpClient.a().a(requestParams, result -> {
+        HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 String uid = result.getData();
-                AppConfigStore.a().b("uid", uid);
-                AppConfigStore.a().b("nickname", username);
+                AppConfigStore.getInstance().putString("uid", uid);
+                AppConfigStore.getInstance().putString("nickname", username);
 
                 ToastUtils.showShort("登录成功");
                 FileOpenUtils.f();
                 // 发个消息通知成功登录
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage("login_success");
-                EventBus.a().b(messageEvent);
+                EventBus.getDefault().post(messageEvent);
                 activity.finish();
             } else {
                 ToastUtils.showShort(result.getMessage());

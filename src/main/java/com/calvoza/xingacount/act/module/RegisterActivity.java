@@ -120,10 +120,10 @@ public class RegisterActivity extends AppCompatActivity {
             ToastUtils.showShort("两次密码不一致");
             return;
         }
-        i requestParams = HttpClient.a().a("http://203.0.113.10:8080/app-service/userlogin/register");
+        i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/register");
         requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.a(password));
-        HttpClient.a().a(requestParams, result -> {
+        requestParams.a("password", (Object) CryptoUtils.b(password));
+        HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 ToastUtils.showShort("注册成功");
                 finish();

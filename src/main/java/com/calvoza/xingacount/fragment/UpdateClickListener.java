@@ -1,0 +1,19 @@
+package com.calvoza.xingacount.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the my page's update row to MyFg.onViewClicked.
+ */
+class UpdateClickListener implements View.OnClickListener {
+    private final MyFg target;
+
+    UpdateClickListener(MyFg_ViewBinding binding, MyFg target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's PieDataSet (library not served). a(ValuePosition) = setYValuePosition.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+
+    public ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
+
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+
+    public void a(ValuePosition position) {
+        yValuePosition = position;
+    }
+}
