@@ -25,6 +25,8 @@ import com.calvoza.xingacount.bean.MessageEvent;
 import com.calvoza.xingacount.utils.AppConfigStore;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.xiaomi.account.openauth.XiaomiOAuthResults;
+import com.xiaomi.account.openauth.XiaomiOAuthorize;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,6 +161,15 @@ public class LoginTest {
         assertEquals("hw-union-1", stored("username"));
         assertNotEquals(null, stored("uid"));
         assertTrue(events.contains("login_success"));
+
+        XiaomiOAuthorize.setAccount(new XiaomiOAuthResults("mi-token", "mi-key", "HmacSHA1"),
+                "{\"result\":\"ok\",\"data\":{\"unionId\":\"mi-union-1\",\"miliaoNick\":\"米粉\"}}");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.iv_login_mi).performClick();
+        await(again::isFinishing);
+        XiaomiOAuthorize.setAccount(null, null);
+        assertEquals("米粉", stored("nickname"));
+        assertEquals("mi-union-1", stored("username"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.xiaomi.account.openauth.XiaomiOAuthResults;
 /**
  * Waits for a Xiaomi sign-in or profile call off the main thread and hands its text to the login screen.
  */
-class FutureLoginTask<V> extends AsyncTask<Void, Void, V> {
+class FutureLoginTask<V> extends AsyncTask<Object, Void, V> {
     private final LoginActivity activity;
     private final XiaomiOAuthFuture<V> future;
 
@@ -19,7 +19,7 @@ class FutureLoginTask<V> extends AsyncTask<Void, Void, V> {
     }
 
     @Override
-    protected V doInBackground(Void... params) {
+    protected V doInBackground(Object... params) {
         try {
             return future.getResult();
         } catch (Exception e) {
