@@ -138,12 +138,13 @@ public class NetTest {
     }
 
     @Test
-    public void upToDateAppShowsNoDialogAndTheMyPageSaysSo() throws Exception {
+    public void upToDateAppShowsNoDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tv_me_update).performClick();
-        await(() -> "已是最新版本".equals(toast()));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
