@@ -25,7 +25,7 @@ public class UpdateAppManager {
         this.builder = builder;
     }
 
-    public void update() {
+    public void checkNewApp(UpdateCallback callback) {
         String current = versionName(builder.activity);
         Map<String, String> params = new HashMap<>();
         params.put("version", current);
@@ -36,6 +36,8 @@ public class UpdateAppManager {
                     JSONObject info = new JSONObject(result);
                     if (compareVersions(info.getString("new_version"), current) > 0) {
                         showDialog(info);
+                    } else {
+                        callback.noNewApp("没有新版本");
                     }
                 } catch (JSONException | RuntimeException e) {
                     onError(e);

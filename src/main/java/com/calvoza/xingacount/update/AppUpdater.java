@@ -23,6 +23,6 @@ public class AppUpdater {
         .setThemeColor(0xffffac5d)
         .setHttpManager(new UpdateHttpManager())
         .build()
-        .update();
+        .checkNewApp(new UpdateCheckCallback());
   }
 }

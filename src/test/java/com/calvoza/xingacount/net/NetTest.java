@@ -138,13 +138,12 @@ public class NetTest {
     }
 
     @Test
-    public void upToDateAppShowsNoDialog() throws Exception {
+    public void upToDateAppShowsNoDialogAndTheMyPageSaysSo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tv_me_update).performClick();
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "已是最新版本".equals(toast()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
