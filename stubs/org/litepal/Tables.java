@@ -93,12 +93,10 @@ public final class Tables {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
+        if (type == Float.class) {
             return "REAL";
         }
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
-                || type == boolean.class || type == Boolean.class || type == Date.class) {
+        if (type == int.class || type == long.class || type == Date.class) {
             return "INTEGER";
         }
         return null;
@@ -138,7 +136,7 @@ public final class Tables {
         }
     }
 
-    /** The model's field values; with skipDefaults, nulls and primitive zero / false are left out. */
+    /** The model's field values; with skipDefaults, nulls and primitive zeros are left out. */
     public static ContentValues values(Object model, boolean skipDefaults) {
         ContentValues values = new ContentValues();
         try {
@@ -149,15 +147,12 @@ public final class Tables {
                     if (!skipDefaults) {
                         values.putNull(key);
                     }
-                } else if (skipDefaults && field.getType().isPrimitive()
-                        && (Boolean.FALSE.equals(value) || (value instanceof Number && ((Number) value).doubleValue() == 0))) {
+                } else if (skipDefaults && field.getType().isPrimitive() && ((Number) value).longValue() == 0) {
                     continue;
                 } else if (value instanceof Date) {
                     values.put(key, ((Date) value).getTime());
-                } else if (value instanceof Boolean) {
-                    values.put(key, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Float || value instanceof Double) {
-                    values.put(key, ((Number) value).doubleValue());
+                } else if (value instanceof Float) {
+                    values.put(key, (Float) value);
                 } else if (value instanceof Number) {
                     values.put(key, ((Number) value).longValue());
                 } else {
@@ -188,20 +183,12 @@ public final class Tables {
                     value = cursor.getString(i);
                 } else if (type == Date.class) {
                     value = new Date(cursor.getLong(i));
-                } else if (type == float.class || type == Float.class) {
+                } else if (type == Float.class) {
                     value = cursor.getFloat(i);
-                } else if (type == double.class || type == Double.class) {
-                    value = cursor.getDouble(i);
-                } else if (type == long.class || type == Long.class) {
+                } else if (type == long.class) {
                     value = cursor.getLong(i);
-                } else if (type == int.class || type == Integer.class) {
-                    value = cursor.getInt(i);
-                } else if (type == short.class || type == Short.class) {
-                    value = cursor.getShort(i);
-                } else if (type == byte.class || type == Byte.class) {
-                    value = (byte) cursor.getInt(i);
                 } else {
-                    value = cursor.getInt(i) != 0;
+                    value = cursor.getInt(i);
                 }
                 field.set(model, value);
             }
