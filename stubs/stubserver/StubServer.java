@@ -1,4 +1,4 @@
-// Stand-in for the app's server (http://203.0.113.10:8080 in the code), which cannot be had: a small
+// Stand-in for the app's server (https://203.0.113.10:8080 in the code), which cannot be had: a small
 // plain-JDK HTTP server doing the work of every path the app calls, on this machine. Quotes and the
 // version info come from quotes.txt and version.json beside this file; users, feedback and
 // reset-password requests are kept in memory. Answers are JSON {code, message, data}.

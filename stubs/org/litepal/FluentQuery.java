@@ -1,4 +1,4 @@
-// Stand-in for LitePal's FluentQuery (org.litepal:core is not served). Chained where() calls are AND-ed.
+// Stand-in for LitePal's FluentQuery (org.litepal:core is not served). A later where() replaces the earlier one.
 package org.litepal;
 
 import android.database.Cursor;
@@ -8,19 +8,18 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A query being built: conditions (AND-ed), ordering, then find / findFirst / sum / count.
+ * A query being built: conditions, ordering, then find / findFirst / sum / count.
  */
 public class FluentQuery {
     private final StringBuilder where = new StringBuilder();
     private final List<String> args = new ArrayList<>();
     private String order;
 
-    /** Adds a condition ("x = ?", values...); it is AND-ed with the earlier ones. */
+    /** Sets the condition ("x = ?", values...), replacing any earlier one. */
     public FluentQuery where(String... conditions) {
+        where.setLength(0);
+        args.clear();
         if (conditions != null && conditions.length > 0 && conditions[0] != null) {
-            if (where.length() > 0) {
-                where.append(" AND ");
-            }
             where.append('(').append(conditions[0]).append(')');
             args.addAll(Arrays.asList(conditions).subList(1, conditions.length));
         }

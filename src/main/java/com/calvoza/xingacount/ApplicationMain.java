@@ -33,6 +33,7 @@ public class ApplicationMain extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Override
@@ -47,7 +48,6 @@ public class ApplicationMain extends Application {
         StatService.autoTrace(this);
         super.onCreate();
         globalContext = this;
-        MultiDex.install(this);
         QbSdk.initX5Environment(this, null);
         StatService.autoTrace(this, true, false);
 

@@ -10,6 +10,7 @@ import android.view.HapticFeedbackConstants;
 import android.widget.RadioButton;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         //开始检查更新
-        String url = "http://203.0.113.10:8080/xingservice-1.0.0/update/getVersionInfo";
+        String url = "https://203.0.113.10:8080/xingservice-1.0.0/update/getVersionInfo";
         AppUpdater.startUpdate(url, MainActivity.this);
         StatService.onEvent(MainActivity.this, "mainAct", "无", 1);
         //1.默认要添加第一个Fragment --记账
@@ -97,6 +98,12 @@ public class MainActivity extends BaseActivity {
         transaction = manager.beginTransaction();
         //通过判断确保init只执行一次
         if (billFragment == null) {
+            // 重建后系统恢复的旧Fragment先移除，以免与新加的四个重叠
+            for (Fragment restored : manager.getFragments()) {
+                if (restored.getId() == R.id.fl_content) {
+                    transaction.remove(restored);
+                }
+            }
             billFragment = new BillFg();
             chartFragment = new ChartFg();
             moveStateFragment = new MoveStateFg();

@@ -23,7 +23,7 @@ public class AppSingleton {
             store.putString("app_config", DEFAULT_APP_CONFIG);
         }
         HttpClient.getInstance().request(
-                HttpClient.getInstance().createParams("http://203.0.113.10:8080/appservice-1.0.0/config/getAppConfig"),
+                HttpClient.getInstance().createParams("https://203.0.113.10:8080/appservice-1.0.0/config/getAppConfig"),
                 result -> {
                     if (result.getCode() == 200 && result.getData() != null) {
                         store.putString("app_config", result.getData());

@@ -120,7 +120,7 @@ public class BillFg extends BaseFragment {
         String sort = SPUtils.getInstance().getString("file_sort", "createtime");
         // createtime is in epoch milliseconds. Dividing by 1000 gives the seconds that 'unixepoch'
         // expects, e.g. 1700000000000 becomes 1700000000.
-        List<Account> lists = LitePal.where("strftime('%Y-%m-%d',datetime(createtime/1000, 'unixepoch')) = strftime('%Y-%m-%d','now','localtime')").order(sort + " DESC").find(Account.class);
+        List<Account> lists = LitePal.where("strftime('%Y-%m-%d',datetime(createtime/1000, 'unixepoch', 'localtime')) = strftime('%Y-%m-%d','now','localtime')").order(sort + " DESC").find(Account.class);
         adapter = new BilltodayAdapter(lists, context);
         mRvTodayList.setLayoutManager(new LinearLayoutManager(context));
         mRvTodayList.setAdapter(adapter);
@@ -154,13 +154,13 @@ public class BillFg extends BaseFragment {
         tv_month_surplus.setText("剩余预算 ¥ " + surplus);
 
         //查询本月支出
-        Float spendMonth = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch')) =  strftime('%Y-%m','now','localtime')")
-                .where("type = 0")
+        Float spendMonth = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch', 'localtime')) =  strftime('%Y-%m','now','localtime')"
+                + " and type = 0")
                 .sum(Account.class, "amount", Float.class);
 
         //查询本月收入
-        Float incomeMonth = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch')) =  strftime('%Y-%m','now','localtime')")
-                .where("type = 1")
+        Float incomeMonth = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch', 'localtime')) =  strftime('%Y-%m','now','localtime')"
+                + " and type = 1")
                 .sum(Account.class, "amount", Float.class);
 
         fg_bill_outlay.setTypeface(tf);

@@ -50,11 +50,13 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -175,8 +177,8 @@ public class ChartFg extends BaseFragment {
     private void loadAccounts(String type) {
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "font/Quicksand-Bold.ttf");
         //查询本月数据
-        List<Account> list = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch')) = strftime('%Y-%m','now','localtime')")
-                .where("type = ?",type).order("id").find(Account.class);
+        List<Account> list = LitePal.where("strftime('%Y-%m',datetime(createtime/1000, 'unixepoch', 'localtime')) = strftime('%Y-%m','now','localtime')"
+                + " and type = ?",type).order("id").find(Account.class);
 
         //查询本月每日数据
         List<DailyData> dailyDataList = new ArrayList<>();
@@ -219,10 +221,10 @@ public class ChartFg extends BaseFragment {
         }
 
         //查询今年数据
-        List<Account> listExpensemonth = LitePal.where("strftime('%Y',datetime(createtime/1000, 'unixepoch')) = strftime('%Y','now','localtime')")
-                .where("type = 0").order("id").find(Account.class);
-        List<Account> listIncomemonth = LitePal.where("strftime('%Y',datetime(createtime/1000, 'unixepoch')) = strftime('%Y','now','localtime')")
-                .where("type = 1").order("id").find(Account.class);
+        List<Account> listExpensemonth = LitePal.where("strftime('%Y',datetime(createtime/1000, 'unixepoch', 'localtime')) = strftime('%Y','now','localtime')"
+                + " and type = 0").order("id").find(Account.class);
+        List<Account> listIncomemonth = LitePal.where("strftime('%Y',datetime(createtime/1000, 'unixepoch', 'localtime')) = strftime('%Y','now','localtime')"
+                + " and type = 1").order("id").find(Account.class);
 
         //月份支出收入
         MonthlyStat monthlyDataList = new MonthlyStat();
@@ -262,7 +264,8 @@ public class ChartFg extends BaseFragment {
         //查询总额
         float count = AccountDao.getInstance().c(startTime, endTime, type);
         // The pattern ".00" drops the leading zero, e.g. 0.5 becomes ".50" and 3 becomes "3.00".
-        DecimalFormat df = new DecimalFormat(".00");
+        // A point is always the separator, as parseFloat below needs.
+        DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 
         float expense_count = AccountDao.getInstance().c(startTime,endTime,"0");
         float income_count = AccountDao.getInstance().c(startTime,endTime,"1");

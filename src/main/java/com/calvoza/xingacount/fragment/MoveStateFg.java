@@ -84,7 +84,7 @@ public class MoveStateFg extends BaseFragment {
     加载今日信息
      */
     final void loadTodayList() {
-        i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/xingservice-1.0.0/chickbroth/gettodaylist");
+        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/xingservice-1.0.0/chickbroth/gettodaylist");
         requestParams.a("date", (Object) DateUtils.formatDay(today));
         requestParams.a("last", (Object) String.valueOf(lastId));
 

@@ -224,7 +224,7 @@ public class MyFg extends BaseFragment {
                 return;
             case 2131232767:
                 AppConfigStore.getInstance().putString("click_update", "1");
-                AppUpdater.startUpdate("http://203.0.113.10:8080/appservice/update/getVersionInfo", getActivity());
+                AppUpdater.startUpdate("https://203.0.113.10:8080/appservice/update/getVersionInfo", getActivity());
                 return;
             case 2131232766:
                 Intent intent3 = new Intent(mContext, ContentActivity.class);

@@ -171,13 +171,13 @@ public class SeekFragment extends BaseFragment {
             mTv_total.setText("共0条搜索结果");
             mRv_seek_list.setVisibility(View.GONE);
             historyList = LitePal.findAll(SeekHistory.class);
+            seek_null_hint.setVisibility(View.GONE);
             if (historyList.isEmpty()){
                 mRv_seek_history.setVisibility(View.GONE);
                 line_clear.setVisibility(View.GONE);
             }else {
                 mRv_seek_history.setVisibility(View.VISIBLE);
                 line_clear.setVisibility(View.VISIBLE);
-                seek_null_hint.setVisibility(View.GONE);
             }
             historyAdapter = new HistoryAdapter(getActivity(),historyList);
             mRv_seek_history.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));

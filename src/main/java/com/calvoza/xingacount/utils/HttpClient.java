@@ -27,7 +27,7 @@ import h.c.f.i;
  * address that the code names.
  */
 public class HttpClient {
-    static final String SERVER = "http://203.0.113.10:8080";
+    static final String SERVER = "https://203.0.113.10:8080";
     public static final String SERVER_PROPERTY = "xingacount.server";
     private static final HttpClient INSTANCE = new HttpClient();
 

@@ -124,12 +124,16 @@ public class BillTest {
         AppConfigStore.getInstance().putString("app_config", "{\"showhot\":\"1\"}");
         long now = System.currentTimeMillis();
         save("0", 120.5f, "餐饮", "午饭", now);
-        save("1", 1000f, "工资", "", now - 1);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 30);
+        save("1", 1000f, "工资", "", midnight.getTimeInMillis());
         save("0", 30f, "交通", "", now - 40L * 24 * 3600 * 1000);
+        save("1", 500f, "奖金", "", now - 40L * 24 * 3600 * 1000);
 
         View bill = main();
-        assertEquals(2, count(bill, R.id.mRvTodayList));
-        assertEquals("今日支出 ¥120.5 收入 ¥1000.0", text(bill, R.id.mTvTodayTotal));
+        assertEquals(2, count(bill, R.id.rv_today_list));
+        assertEquals("今日支出 ¥120.5 收入 ¥1000.0", text(bill, R.id.tv_today_total));
         assertEquals("¥ 120.5", text(bill, R.id.fg_bill_outlay));
         assertEquals("本月收入 ¥ 1000.0", text(bill, R.id.tv_month_income));
         assertEquals("剩余预算 ¥ 0.0", text(bill, R.id.tv_month_surplus));
@@ -146,16 +150,16 @@ public class BillTest {
         save("0", 80f, "购物", "", now - 1);
         View bill = main();
         assertEquals(View.GONE, bill.findViewById(R.id.line_hot).getVisibility());
-        assertEquals("-20.0", text(row(bill, R.id.mRvTodayList, 0), R.id.tv_bill_item_amount));
+        assertEquals("-20.0", text(row(bill, R.id.rv_today_list, 0), R.id.tv_bill_item_amount));
 
-        click(bill, R.id.mIv_menu_bill);
+        click(bill, R.id.iv_menu_bill);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(menu.getContentView(), R.id.cb_menu_money);
         assertFalse(menu.isShowing());
         assertEquals("amount", SPUtils.getInstance().getString("file_sort"));
-        assertEquals("-80.0", text(row(bill, R.id.mRvTodayList, 0), R.id.tv_bill_item_amount));
+        assertEquals("-80.0", text(row(bill, R.id.rv_today_list, 0), R.id.tv_bill_item_amount));
 
-        click(bill, R.id.mIv_menu_bill);
+        click(bill, R.id.iv_menu_bill);
         menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(((android.widget.CheckBox) menu.getContentView().findViewById(R.id.cb_menu_money)).isChecked());
         click(menu.getContentView(), R.id.pop_menu_selecter);
@@ -170,7 +174,7 @@ public class BillTest {
     public void detailShowsRecordEditsAndDeletesIt() {
         Account account = save("0", 66f, "交通", "打车", System.currentTimeMillis());
         View bill = main();
-        row(bill, R.id.mRvTodayList, 0).performClick();
+        row(bill, R.id.rv_today_list, 0).performClick();
         Intent intent = started();
         assertEquals(2, intent.getIntExtra("key_fragment", 0));
         Activity detail = open(intent);
@@ -191,8 +195,8 @@ public class BillTest {
         idle();
         assertTrue(LitePal.findAll(Account.class).isEmpty());
         assertTrue(detail.isFinishing());
-        assertEquals(0, count(bill, R.id.mRvTodayList));
-        assertEquals("今日支出 ¥0.0 收入 ¥0.0", text(bill, R.id.mTvTodayTotal));
+        assertEquals(0, count(bill, R.id.rv_today_list));
+        assertEquals("今日支出 ¥0.0 收入 ¥0.0", text(bill, R.id.tv_today_total));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /** The chart tab: month totals, daily bars, the pie and list of records, switching the type. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,13 +155,19 @@ public class ChartTest {
         day.set(Calendar.DAY_OF_MONTH, 3);
         assertEquals(1, AccountDao.getInstance().a(DateUtils.e(day.getTime()), "0").size());
 
-        View root = openChart();
-        PieDataSet pie = pie(root);
-        float sum = 0;
-        for (int i = 0; i < pie.getEntryCount(); i++) {
-            sum += pie.getEntryForIndex(i).getY();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View root = openChart();
+            PieDataSet pie = pie(root);
+            float sum = 0;
+            for (int i = 0; i < pie.getEntryCount(); i++) {
+                sum += pie.getEntryForIndex(i).getY();
+            }
+            assertEquals(1f, sum, 0.011f);
+            assertEquals("早餐 62,00% 0,50", row(root, 0));
+        } finally {
+            Locale.setDefault(locale);
         }
-        assertEquals(1f, sum, 0.011f);
-        assertEquals("早餐 62.00% 0.50", row(root, 0));
     }
 }

@@ -152,7 +152,7 @@ public class NetTest {
         List<HttpClient.HttpResult> results = new ArrayList<>();
         String[][] calls = {{"register", "amy", "pw1"}, {"register", "amy", "pw2"}, {"login", "amy", "pw2"}, {"login", "amy", "pw1"}};
         for (String[] call : calls) {
-            i params = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/" + call[0]);
+            i params = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/" + call[0]);
             params.a("username", call[1]);
             params.a("password", call[2]);
             HttpClient.getInstance().request(params, results::add);

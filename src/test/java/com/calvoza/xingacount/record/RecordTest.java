@@ -123,7 +123,7 @@ public class RecordTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals("¥ 25.0", ((TextView) main.findViewById(R.id.fg_bill_outlay)).getText().toString());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.mRvTodayList)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_today_list)).getAdapter().getItemCount());
     }
 
     @Test

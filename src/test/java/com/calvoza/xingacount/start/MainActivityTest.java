@@ -69,6 +69,11 @@ public class MainActivityTest {
         click(activity, R.id.rb_add);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, recreated.getSupportFragmentManager().getFragments().size());
+        assertEquals(BillFg.class, shownTab(recreated));
     }
 
     @Test

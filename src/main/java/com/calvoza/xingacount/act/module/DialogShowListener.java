@@ -59,7 +59,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
         }
         tvError.setVisibility(View.GONE);
         activity.loginBusy = true;
-        i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/resetPassword");
+        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/resetPassword");
         requestParams.a("email", (Object) email);
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {

@@ -84,7 +84,7 @@ public class FeedBackAct extends AppCompatActivity {
                 ToastUtils.showShort("联系方式不能空");
                 return;
             }
-            i x = HttpClient.getInstance().createParams("http://203.0.113.10:8080/appservice-1.0.0/feedback/add");
+            i x = HttpClient.getInstance().createParams("https://203.0.113.10:8080/appservice-1.0.0/feedback/add");
             x.a("problem", problem);
             x.a("relation", relation);
             canSubmit = false;

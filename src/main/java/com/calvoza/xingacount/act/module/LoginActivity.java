@@ -284,7 +284,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void networkLogin(String username, String openId, String nickName, String photoUriString) {
-        h.c.f.i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/login");
+        h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
         requestParams.a("password", (Object) CryptoUtils.b(openId));
         requestParams.a("nickname", (Object) nickName);
@@ -395,7 +395,7 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtils.showShort("密码不能为空");
             return;
         }
-        h.c.f.i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/login");
+        h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
         requestParams.a("password", (Object) CryptoUtils.b(password));
         HttpClient.getInstance().request(requestParams, result -> {
@@ -420,6 +420,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // 取消后台任务
         if (loginTask != null && !loginTask.isCancelled()) {
             // 不中断正在执行的任务

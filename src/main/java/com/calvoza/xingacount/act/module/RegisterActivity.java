@@ -1,6 +1,7 @@
 package com.calvoza.xingacount.act.module;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.os.Build;
 import android.os.Bundle;
 import android.transition.Transition;
@@ -71,7 +72,8 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void animateRevealShow() {
-        Animator mAnimator = null;
+        // 低于API 21没有揭示动画，用空动画走同样的监听
+        Animator mAnimator = ValueAnimator.ofFloat(0f, 1f);
         if (Build.VERSION.SDK_INT >= 21) {
             mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
                     fab.getWidth() / 2, cvAdd.getHeight());
@@ -83,7 +85,8 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void animateRevealClose() {
-        Animator mAnimator = null;
+        // 低于API 21没有揭示动画，用空动画走同样的监听
+        Animator mAnimator = ValueAnimator.ofFloat(0f, 1f);
         if (Build.VERSION.SDK_INT >= 21) {
             mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
                     cvAdd.getHeight(), fab.getWidth() / 2);
@@ -120,7 +123,7 @@ public class RegisterActivity extends AppCompatActivity {
             ToastUtils.showShort("两次密码不一致");
             return;
         }
-        i requestParams = HttpClient.getInstance().createParams("http://203.0.113.10:8080/app-service/userlogin/register");
+        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/register");
         requestParams.a("username", (Object) username);
         requestParams.a("password", (Object) CryptoUtils.b(password));
         HttpClient.getInstance().request(requestParams, result -> {
