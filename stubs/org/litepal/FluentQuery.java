@@ -11,17 +11,17 @@ import java.util.List;
  * A query being built: conditions, ordering, then find / findFirst / sum / count.
  */
 public class FluentQuery {
-    private final StringBuilder where = new StringBuilder();
-    private final List<String> args = new ArrayList<>();
+    private String where;
+    private String[] args = new String[0];
     private String order;
 
     /** Sets the condition ("x = ?", values...), replacing any earlier one. */
     public FluentQuery where(String... conditions) {
-        where.setLength(0);
-        args.clear();
+        where = null;
+        args = new String[0];
         if (conditions != null && conditions.length > 0 && conditions[0] != null) {
-            where.append('(').append(conditions[0]).append(')');
-            args.addAll(Arrays.asList(conditions).subList(1, conditions.length));
+            where = conditions[0];
+            args = Arrays.copyOfRange(conditions, 1, conditions.length);
         }
         return this;
     }
@@ -47,7 +47,7 @@ public class FluentQuery {
     public <T> T sum(Class<?> modelClass, String column, Class<T> columnType) {
         String sql = "SELECT TOTAL(" + column + ") FROM " + Tables.name(modelClass) + whereSql();
         double total;
-        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args.toArray(new String[0]))) {
+        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args)) {
             cursor.moveToFirst();
             total = cursor.getDouble(0);
         }
@@ -65,20 +65,20 @@ public class FluentQuery {
 
     public int count(Class<?> modelClass) {
         String sql = "SELECT COUNT(*) FROM " + Tables.name(modelClass) + whereSql();
-        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args.toArray(new String[0]))) {
+        try (Cursor cursor = Tables.db(modelClass).rawQuery(sql, args)) {
             cursor.moveToFirst();
             return cursor.getInt(0);
         }
     }
 
     private String whereSql() {
-        return where.length() > 0 ? " WHERE " + where : "";
+        return where != null ? " WHERE " + where : "";
     }
 
     private <T> List<T> query(Class<T> modelClass, String limit) {
         List<T> list = new ArrayList<>();
         try (Cursor cursor = Tables.db(modelClass).query(Tables.name(modelClass), null,
-                where.length() > 0 ? where.toString() : null, args.toArray(new String[0]),
+                where, args,
                 null, null, order, limit)) {
             while (cursor.moveToNext()) {
                 list.add(Tables.read(modelClass, cursor));
