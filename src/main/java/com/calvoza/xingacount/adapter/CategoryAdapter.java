@@ -41,8 +41,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         CategoryStat stat = list.get(position);
         DecimalFormat format = new DecimalFormat("0.00");
         holder.icon.setImageResource(FileOpenUtils.getImageResId(stat.getPicres()));
-        holder.name.setText(stat.c());
-        holder.share.setText(format.format(stat.a() * 100) + "%");
+        holder.name.setText(stat.getName());
+        holder.share.setText(format.format(stat.getShare() * 100) + "%");
         holder.amount.setText(format.format(stat.getAmount()));
     }
 

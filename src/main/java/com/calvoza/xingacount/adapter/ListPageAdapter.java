@@ -34,7 +34,7 @@ public class ListPageAdapter extends RecyclerView.Adapter<ListPageAdapter.Holder
     }
 
     /** Appends the texts of a day. */
-    public void a(List<String> more, Date date) {
+    public void appendDay(List<String> more, Date date) {
         String day = DateUtils.formatDay(date);
         if (!day.equals(lastDay)) {
             lastDay = day;

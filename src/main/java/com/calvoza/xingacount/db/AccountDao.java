@@ -21,8 +21,8 @@ public class AccountDao {
         return INSTANCE;
     }
 
-    /** The records of one type on the local day dayKey (yyyy-MM-dd, as DateUtils.e gives it). */
-    public List<Account> a(String dayKey, String type) {
+    /** The records of one type on the local day dayKey (yyyy-MM-dd, as DateUtils.formatDate gives it). */
+    public List<Account> getDayAccounts(String dayKey, String type) {
         Calendar day = Calendar.getInstance();
         try {
             day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(dayKey));
@@ -31,17 +31,17 @@ public class AccountDao {
         }
         long start = day.getTimeInMillis();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        return a(start, day.getTimeInMillis() - 1, type);
+        return getAccounts(start, day.getTimeInMillis() - 1, type);
     }
 
     /** The records of one type created from start to end (epoch ms, both included). */
-    public List<Account> a(long start, long end, String type) {
+    public List<Account> getAccounts(long start, long end, String type) {
         return LitePal.where("createtime >= ? and createtime <= ? and type = ?",
                 String.valueOf(start), String.valueOf(end), type).find(Account.class);
     }
 
     /** The total amount of one type from start to end (epoch ms, both included); 0 when none. */
-    public float c(long start, long end, String type) {
+    public float getAmountSum(long start, long end, String type) {
         return LitePal.where("createtime >= ? and createtime <= ? and type = ?",
                 String.valueOf(start), String.valueOf(end), type).sum(Account.class, "amount", float.class);
     }

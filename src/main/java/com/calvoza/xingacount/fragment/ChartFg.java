@@ -30,7 +30,6 @@ import com.calvoza.xingacount.db.AccountDao;
 import com.calvoza.xingacount.db.model.CategoryStat;
 import com.calvoza.xingacount.db.model.MonthStat;
 import com.calvoza.xingacount.db.model.MonthlyStat;
-import com.calvoza.xingacount.db.data.CategoryData;
 import com.calvoza.xingacount.db.data.MonthlyData;
 import com.calvoza.xingacount.view.MarkerViewDailyData;
 import com.calvoza.xingacount.view.MineBarChart;
@@ -76,25 +75,25 @@ public class ChartFg extends BaseFragment {
      */
     private final int[] incomeColors = {
             //圆饼颜色
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_one),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_two),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_three),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_four),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_five),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_six),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_seven),
-            ResUtils.a(ApplicationMain.globalContext, R.color.blue_color_best)
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_one),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_two),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_three),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_four),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_five),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_six),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_seven),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.blue_color_best)
     };
     private final int[] expenseColors = {
             //圆饼颜色
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_one),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_two),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_three),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_four),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_five),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_six),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_seven),
-            ResUtils.a(ApplicationMain.globalContext, R.color.mall_color_best)
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_one),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_two),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_three),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_four),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_five),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_six),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_seven),
+            ResUtils.getColor(ApplicationMain.globalContext, R.color.mall_color_best)
     };
 
     @BindView(R.id.mBarChart)
@@ -195,7 +194,7 @@ public class ChartFg extends BaseFragment {
             // current ones.
             _calendar.set(_calendar.get(Calendar.YEAR), _calendar.get(Calendar.MONTH), x);
             //查询每日账单
-            List<Account> accounts = AccountDao.getInstance().a(DateUtils.e(_calendar.getTime()),type);
+            List<Account> accounts = AccountDao.getInstance().getDayAccounts(DateUtils.formatDate(_calendar.getTime()),type);
             //日数据
             DailyData dailyData = new DailyData();
             // A day with no accounts still gets an entry with amount 0, so every day has a bar.
@@ -232,43 +231,43 @@ public class ChartFg extends BaseFragment {
         List<MonthlyData> incomeList = new ArrayList<>();
         for (Account eo : listExpensemonth){
             MonthStat monthStat = new MonthStat();
-            monthStat.a(eo.getAmount().floatValue());
-            monthStat.a(list.size());
+            monthStat.setAmount(eo.getAmount());
+            monthStat.setCount(list.size());
             Month month = new Month();
             month.setMonth(_calendar.get(Calendar.MONTH) + 1);
             month.setYear(_calendar.get(Calendar.YEAR));
-            monthStat.a(month);
-            ((List) expenseList).add(monthStat);
+            monthStat.setMonth(month);
+            expenseList.add(monthStat);
         }
         for (Account eo : listIncomemonth){
             MonthStat monthStat = new MonthStat();
-            monthStat.a(eo.getAmount().floatValue());
-            monthStat.a(list.size());
+            monthStat.setAmount(eo.getAmount());
+            monthStat.setCount(list.size());
             Month month = new Month();
             month.setMonth(_calendar.get(Calendar.MONTH) + 1);
             month.setYear(_calendar.get(Calendar.YEAR));
-            monthStat.a(month);
-            ((List) incomeList).add(monthStat);
+            monthStat.setMonth(month);
+            incomeList.add(monthStat);
         }
 
-        monthlyDataList.a((List) expenseList);
-        monthlyDataList.b((List) incomeList);
+        monthlyDataList.setExpense(expenseList);
+        monthlyDataList.setIncome(incomeList);
 
 
         //本月每一笔账单
-        List<CategoryData> listCategory = new ArrayList<>();
+        List<CategoryStat> listCategory = new ArrayList<>();
         //获取月初时间
-        long startTime = FileOpenUtils.a(new Date());
+        long startTime = FileOpenUtils.getMonthStart(new Date());
         //获取月末时间
-        long endTime = FileOpenUtils.b(new Date());
+        long endTime = FileOpenUtils.getMonthEnd(new Date());
         //查询总额
-        float count = AccountDao.getInstance().c(startTime, endTime, type);
+        float count = AccountDao.getInstance().getAmountSum(startTime, endTime, type);
         // The pattern ".00" drops the leading zero, e.g. 0.5 becomes ".50" and 3 becomes "3.00".
         // A point is always the separator, as parseFloat below needs.
         DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 
-        float expense_count = AccountDao.getInstance().c(startTime,endTime,"0");
-        float income_count = AccountDao.getInstance().c(startTime,endTime,"1");
+        float expense_count = AccountDao.getInstance().getAmountSum(startTime,endTime,"0");
+        float income_count = AccountDao.getInstance().getAmountSum(startTime,endTime,"1");
         //支出
         tv_chart_expense.setTypeface(tf);
         // A zero total is written out as "0.00", because the ".00" pattern alone would print
@@ -291,30 +290,30 @@ public class ChartFg extends BaseFragment {
         tv_chart_month.setTypeface(tf);
         tv_chart_month.setText((_calendar.get(Calendar.MONTH) + 1) + "月");
 
-        List<Account> typelist = AccountDao.getInstance().a(startTime, endTime, type);
+        List<Account> typelist = AccountDao.getInstance().getAccounts(startTime, endTime, type);
 
         // Sorts by Account's natural ordering, so Account must be Comparable.
         Collections.sort(typelist);
         for (Account eo : typelist){
             CategoryStat categoryStat = new CategoryStat();
-            categoryStat.b(startTime);
-            categoryStat.a(endTime);
-            categoryStat.a(Integer.valueOf(eo.getType()).intValue());
+            categoryStat.setStart(startTime);
+            categoryStat.setEnd(endTime);
+            categoryStat.setType(Integer.parseInt(eo.getType()));
             // The share is amount over total, rounded to two places by df and parsed back, e.g. 25
             // / 100 gives ".25", which becomes 0.25.
             double number = eo.getAmount() / count;
             Float duty = Float.parseFloat(df.format(number));
-            categoryStat.a((double) duty.floatValue());
-            categoryStat.b(eo.getCategroyName());
-            categoryStat.b((double) count);
-            categoryStat.a(eo.getPicres());
-            categoryStat.a(eo.getAmount().floatValue());
-            ((List) listCategory).add(categoryStat);
+            categoryStat.setShare(duty);
+            categoryStat.setName(eo.getCategroyName());
+            categoryStat.setTotal(count);
+            categoryStat.setPicres(eo.getPicres());
+            categoryStat.setAmount(eo.getAmount());
+            listCategory.add(categoryStat);
         }
         // Integer.parseInt needs type to be a numeric string.
-        drawPieChart((List) listCategory, Integer.parseInt(type));
+        drawPieChart(listCategory, Integer.parseInt(type));
         // A new adapter is made on every load and replaces the previous list.
-        categoryAdapter = new CategoryAdapter((List) listCategory, mContext);
+        categoryAdapter = new CategoryAdapter(listCategory, mContext);
         mCategoryDataRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         mCategoryDataRecycler.setAdapter(categoryAdapter);
     }
@@ -370,9 +369,9 @@ public class ChartFg extends BaseFragment {
     private void drawBarChart(boolean isShowExpense, List<DailyData> dailyDataList) {
         final int barColor ;
         if (isShowExpense) {
-            barColor = DimenUtils.a(getActivity(), R.color.barColorOut);
+            barColor = ResUtils.getColor(getActivity(), R.color.barColorOut);
         } else {
-            barColor = DimenUtils.a(getActivity(), R.color.barColorIn);
+            barColor = ResUtils.getColor(getActivity(), R.color.barColorIn);
         }
 
         List<BarEntry> yValues = new ArrayList<>();
@@ -395,7 +394,7 @@ public class ChartFg extends BaseFragment {
             barDataSet.e(Color.GRAY);
             barDataSet.a(false);
             barDataSet.b(0.0f);  // 去掉 点击高亮 出现的十字线。
-            barDataSet.f(ResUtils.a(getActivity(), R.color.font_gray));
+            barDataSet.f(ResUtils.getColor(getActivity(), R.color.font_gray));
             barDataSet.e(barColor);
             barData = new BarData(barDataSet);
             barData.a(0.200000f);
@@ -404,9 +403,9 @@ public class ChartFg extends BaseFragment {
 
         XAxis xAxis = mBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(ResUtils.a(getActivity(), R.color.font_gray));
+        xAxis.b(ResUtils.getColor(getActivity(), R.color.font_gray));
         xAxis.c(false); //去掉x轴
-        xAxis.c(ResUtils.a(getActivity(), R.color.font_gray));
+        xAxis.c(ResUtils.getColor(getActivity(), R.color.font_gray));
         xAxis.b(true);//显示
         xAxis.d(yValues.size());
         xAxis.setValueFormatter((value, axis) -> {
@@ -436,7 +435,7 @@ public class ChartFg extends BaseFragment {
         axisRight.c(false);
         axisRight.b(false);//去掉右边
 
-        mBarChart.setViewPortOffsets(DimenUtils.a(getActivity(),16f), DimenUtils.a(getActivity(),40f), DimenUtils.a(getActivity(),16f), DimenUtils.a(getActivity(),16f));
+        mBarChart.setViewPortOffsets(DimenUtils.dp2px(getActivity(),16f), DimenUtils.dp2px(getActivity(),40f), DimenUtils.dp2px(getActivity(),16f), DimenUtils.dp2px(getActivity(),16f));
 
         MarkerViewDailyData markerView = new MarkerViewDailyData(getActivity(), R.layout.marker_layout_bar);
         // The marker listener is given this fragment.
@@ -444,8 +443,8 @@ public class ChartFg extends BaseFragment {
         mBarChart.setDrawMarkOnTop(true);
         mBarChart.setMarker(markerView);  //点击柱状 显示文字
 
-        mBarChart.setNoDataText(ResUtils.b(getActivity(), R.string.no_data));
-        mBarChart.setNoDataTextColor(ResUtils.a(getActivity(), R.color.main_color));
+        mBarChart.setNoDataText(ResUtils.getString(getActivity(), R.string.no_data));
+        mBarChart.setNoDataTextColor(ResUtils.getColor(getActivity(), R.color.main_color));
         mBarChart.setScaleEnabled(false);// 禁止缩放
         mBarChart.setDrawBorders(false);
         mBarChart.setDrawBarShadow(true);
@@ -468,8 +467,8 @@ public class ChartFg extends BaseFragment {
         Typeface valueTypeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "font/" + Font.QUICKSAND_MEDIUM.getName());
         List<PieEntry> pieEntryList = new ArrayList<>();
-        ChartUtils.a(categoryDataList, (count, index, item) ->
-                pieEntryList.add(new PieEntry((float) item.a(), item.c())));
+        ChartUtils.forEach(categoryDataList, (count, index, item) ->
+                pieEntryList.add(new PieEntry((float) item.getShare(), item.getName())));
 
 
         PieDataSet pieDataSet = new PieDataSet(pieEntryList, "");
@@ -489,7 +488,7 @@ public class ChartFg extends BaseFragment {
         }
 
         pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.f(ResUtils.a(getActivity(), R.color.main_color));
+        pieDataSet.f(ResUtils.getColor(getActivity(), R.color.main_color));
         pieDataSet.a(colorList);
         pieDataSet.c(9f);
         pieDataSet.setValueTypeface(valueTypeface);
@@ -505,8 +504,8 @@ public class ChartFg extends BaseFragment {
         }
 
 
-        mPieChart.setNoDataText(ResUtils.b(getActivity(), R.string.no_data));//没有数据时显示的文字
-        mPieChart.setNoDataTextColor(ResUtils.a(getActivity(), R.color.main_color));//没有数据时显示文字的颜色
+        mPieChart.setNoDataText(ResUtils.getString(getActivity(), R.string.no_data));//没有数据时显示的文字
+        mPieChart.setNoDataTextColor(ResUtils.getColor(getActivity(), R.color.main_color));//没有数据时显示文字的颜色
         mPieChart.setExtraTopOffset(20f);
         mPieChart.setExtraBottomOffset(20f);
         // Slice values are shown as percentages of the total, which is why the formatter appends

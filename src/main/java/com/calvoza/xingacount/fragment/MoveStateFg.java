@@ -99,7 +99,7 @@ public class MoveStateFg extends BaseFragment {
                     lastId = broth.getId();
                 }
 
-                pageAdapter.a(listdata, today);
+                pageAdapter.appendDay(listdata, today);
             }
 
         });

@@ -9,12 +9,12 @@ public class ChartUtils {
 
     /** Receives each item with the list's size and the item's index. */
     public interface Each<T> {
-        void a(int count, int index, T item);
+        void onItem(int count, int index, T item);
     }
 
-    public static <T> void a(List<T> list, Each<T> each) {
+    public static <T> void forEach(List<T> list, Each<T> each) {
         for (int i = 0; i < list.size(); i++) {
-            each.a(list.size(), i, list.get(i));
+            each.onItem(list.size(), i, list.get(i));
         }
     }
 }

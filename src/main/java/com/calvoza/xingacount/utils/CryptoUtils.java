@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 public class CryptoUtils {
 
     /** The SHA-256 digest of the text as lower-case hex. */
-    public static String b(String text) {
+    public static String sha256(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();

@@ -14,15 +14,11 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    /** The day key of a date, yyyy-MM-dd, as SQLite's strftime('%Y-%m-%d') writes it. */
-    public static String e(Date date) {
-        return format("yyyy-MM-dd", date);
-    }
-
     public static String formatDay(Date date) {
         return format("yyyy-MM-dd", date);
     }
 
+    /** The day key of a date, yyyy-MM-dd, as SQLite's strftime('%Y-%m-%d') writes it. */
     public static String formatDate(Date date) {
         return format("yyyy-MM-dd", date);
     }
@@ -34,12 +30,12 @@ public class DateUtils {
     /** 今天 / 昨天, or the weekday. */
     public static String formatDateHint(Date date) {
         Calendar day = Calendar.getInstance();
-        String key = e(date);
-        if (key.equals(e(day.getTime()))) {
+        String key = formatDate(date);
+        if (key.equals(formatDate(day.getTime()))) {
             return "今天";
         }
         day.add(Calendar.DAY_OF_MONTH, -1);
-        if (key.equals(e(day.getTime()))) {
+        if (key.equals(formatDate(day.getTime()))) {
             return "昨天";
         }
         return format("EEEE", date);

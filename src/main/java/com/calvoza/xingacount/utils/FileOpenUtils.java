@@ -31,7 +31,7 @@ public class FileOpenUtils {
     }
 
     /** The first millisecond of the date's month. */
-    public static long a(Date date) {
+    public static long getMonthStart(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         c.set(Calendar.DAY_OF_MONTH, 1);
@@ -43,25 +43,25 @@ public class FileOpenUtils {
     }
 
     /** The last millisecond of the date's month. */
-    public static long b(Date date) {
+    public static long getMonthEnd(Date date) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(a(date));
+        c.setTimeInMillis(getMonthStart(date));
         c.add(Calendar.MONTH, 1);
         return c.getTimeInMillis() - 1;
     }
 
     /** The process-wide cache (e.g. "click_send_date", epoch seconds of the last reset mail). */
-    public static Map<String, Object> j() {
+    public static Map<String, Object> getCache() {
         return CACHE;
     }
 
     /** Clears the cache after a sign-in. */
-    public static void f() {
+    public static void clearCache() {
         CACHE.clear();
     }
 
     /** True when the text is a JSON object. */
-    public static boolean a(String text) {
+    public static boolean isJson(String text) {
         try {
             new JSONObject(text);
             return true;

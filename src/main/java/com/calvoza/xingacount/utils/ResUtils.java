@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
 public class ResUtils {
 
     /** A colour resource as ARGB. */
-    public static int a(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
 
-    public static String b(Context context, int stringRes) {
+    public static String getString(Context context, int stringRes) {
         return context.getString(stringRes);
     }
 }

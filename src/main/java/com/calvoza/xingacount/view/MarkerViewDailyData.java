@@ -30,7 +30,7 @@ public class MarkerViewDailyData extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         DailyData dailyData = (DailyData) e.getData();
-        tvDate.setText(DateUtils.e(new Date(dailyData.getTimeMillis())));
+        tvDate.setText(DateUtils.formatDate(new Date(dailyData.getTimeMillis())));
         tvAmount.setText(new DecimalFormat("0.00").format(dailyData.getAmount()) + " · " + dailyData.getCount() + "笔");
         super.refreshContent(e, highlight);
     }

@@ -151,9 +151,9 @@ public class ChartTest {
         save("1", 7f, "红包", at(0, 2, 12, 0));
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_MONTH, 2);
-        assertEquals(1, AccountDao.getInstance().a(DateUtils.e(day.getTime()), "0").size());
+        assertEquals(1, AccountDao.getInstance().getDayAccounts(DateUtils.formatDate(day.getTime()), "0").size());
         day.set(Calendar.DAY_OF_MONTH, 3);
-        assertEquals(1, AccountDao.getInstance().a(DateUtils.e(day.getTime()), "0").size());
+        assertEquals(1, AccountDao.getInstance().getDayAccounts(DateUtils.formatDate(day.getTime()), "0").size());
 
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);

@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        appCache = FileOpenUtils.j();
+        appCache = FileOpenUtils.getCache();
         timerTask = new ResendTimerTask(this);
         timer = new Timer();
     }
@@ -286,7 +286,7 @@ public class LoginActivity extends AppCompatActivity {
     public void networkLogin(String username, String openId, String nickName, String photoUriString) {
         h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.b(openId));
+        requestParams.a("password", (Object) CryptoUtils.sha256(openId));
         requestParams.a("nickname", (Object) nickName);
         requestParams.a("headimg", (Object) photoUriString);
         HttpClient.getInstance().request(requestParams, result -> {
@@ -295,10 +295,10 @@ public class LoginActivity extends AppCompatActivity {
 
                 AppConfigStore.getInstance().putString("nickname", nickName);
                 AppConfigStore.getInstance().putString("username", username);
-                AppConfigStore.getInstance().putString("openid", CryptoUtils.b(openId));
+                AppConfigStore.getInstance().putString("openid", CryptoUtils.sha256(openId));
                 AppConfigStore.getInstance().putString("headimg", photoUriString);
                 AppConfigStore.getInstance().putString("uid", uid);
-                FileOpenUtils.f();
+                FileOpenUtils.clearCache();
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage("login_success");
                 EventBus.getDefault().post(messageEvent);
@@ -332,7 +332,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        if (!FileOpenUtils.a(str)) {
+        if (!FileOpenUtils.isJson(str)) {
             return;
         }
         Gson gson = new Gson();
@@ -397,7 +397,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
         requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.b(password));
+        requestParams.a("password", (Object) CryptoUtils.sha256(password));
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 String uid = result.getData();
@@ -405,7 +405,7 @@ public class LoginActivity extends AppCompatActivity {
                 AppConfigStore.getInstance().putString("nickname", username);
 
                 ToastUtils.showShort("登录成功");
-                FileOpenUtils.f();
+                FileOpenUtils.clearCache();
                 // 发个消息通知成功登录
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage("login_success");

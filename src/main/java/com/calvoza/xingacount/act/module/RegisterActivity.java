@@ -125,7 +125,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
         i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/register");
         requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.b(password));
+        requestParams.a("password", (Object) CryptoUtils.sha256(password));
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 ToastUtils.showShort("注册成功");

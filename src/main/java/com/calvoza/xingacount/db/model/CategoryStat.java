@@ -16,41 +16,41 @@ public class CategoryStat extends CategoryData {
     private String picres;
     private float amount;
 
-    public void b(long start) {
+    public void setStart(long start) {
         this.start = start;
     }
 
-    public void a(long end) {
+    public void setEnd(long end) {
         this.end = end;
     }
 
-    public void a(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
     /** The share of the total, 0 to 1. */
-    public void a(double share) {
+    public void setShare(double share) {
         this.share = share;
     }
 
-    public double a() {
+    public double getShare() {
         return share;
     }
 
-    public void b(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
     /** The category name. */
-    public String c() {
+    public String getName() {
         return name;
     }
 
-    public void b(double total) {
+    public void setTotal(double total) {
         this.total = total;
     }
 
-    public void a(String picres) {
+    public void setPicres(String picres) {
         this.picres = picres;
     }
 
@@ -58,7 +58,7 @@ public class CategoryStat extends CategoryData {
         return picres;
     }
 
-    public void a(float amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 

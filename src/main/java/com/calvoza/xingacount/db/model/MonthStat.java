@@ -11,15 +11,15 @@ public class MonthStat extends MonthlyData {
     private int count;
     private Month month;
 
-    public void a(float amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 
-    public void a(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public void a(Month month) {
+    public void setMonth(Month month) {
         this.month = month;
     }
 }

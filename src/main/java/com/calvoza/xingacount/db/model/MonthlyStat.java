@@ -11,11 +11,11 @@ public class MonthlyStat {
     private List<MonthlyData> expense;
     private List<MonthlyData> income;
 
-    public void a(List<MonthlyData> expense) {
+    public void setExpense(List<MonthlyData> expense) {
         this.expense = expense;
     }
 
-    public void b(List<MonthlyData> income) {
+    public void setIncome(List<MonthlyData> income) {
         this.income = income;
     }
 }
