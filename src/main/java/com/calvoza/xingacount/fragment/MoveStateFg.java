@@ -23,7 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,9 +84,9 @@ public class MoveStateFg extends BaseFragment {
     加载今日信息
      */
     final void loadTodayList() {
-        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/xingservice-1.0.0/chickbroth/gettodaylist");
-        requestParams.a("date", (Object) DateUtils.formatDay(today));
-        requestParams.a("last", (Object) String.valueOf(lastId));
+        RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/xingservice-1.0.0/chickbroth/gettodaylist");
+        requestParams.put("date", DateUtils.formatDay(today));
+        requestParams.put("last", String.valueOf(lastId));
 
         HttpClient.getInstance().request(requestParams, (result) -> {
             if (result.getCode() == 200) {

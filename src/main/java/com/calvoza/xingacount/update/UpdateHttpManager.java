@@ -5,7 +5,7 @@ import com.vector.update_app.HttpManager;
 
 import java.util.Map;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 
 /**
  * Fetches the update info through the app's HttpClient; the answer's data goes to the updater.
@@ -14,9 +14,9 @@ public class UpdateHttpManager implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, Callback callBack) {
-        i requestParams = HttpClient.getInstance().createParams(url);
+        RequestParams requestParams = HttpClient.getInstance().createParams(url);
         for (Map.Entry<String, String> param : params.entrySet()) {
-            requestParams.a(param.getKey(), param.getValue());
+            requestParams.put(param.getKey(), param.getValue());
         }
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {

@@ -18,8 +18,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import h.c.f.i;
-
 /**
  * Talks to the app's server: a form POST on a background thread, whose JSON answer
  * {code, message, data} reaches the callback on the main thread. When the system property
@@ -71,18 +69,18 @@ public class HttpClient {
         return INSTANCE;
     }
 
-    public i createParams(String url) {
-        return new i(url);
+    public RequestParams createParams(String url) {
+        return new RequestParams(url);
     }
 
-    public void request(i params, Callback callback) {
+    public void request(RequestParams params, Callback callback) {
         executor.execute(() -> {
             HttpResult result = post(params);
             new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
         });
     }
 
-    private HttpResult post(i params) {
+    private HttpResult post(RequestParams params) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl(params.getUrl())).openConnection();
             connection.setConnectTimeout(5000);

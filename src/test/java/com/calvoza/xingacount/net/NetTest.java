@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,9 +152,9 @@ public class NetTest {
         List<HttpClient.HttpResult> results = new ArrayList<>();
         String[][] calls = {{"register", "amy", "pw1"}, {"register", "amy", "pw2"}, {"login", "amy", "pw2"}, {"login", "amy", "pw1"}};
         for (String[] call : calls) {
-            i params = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/" + call[0]);
-            params.a("username", call[1]);
-            params.a("password", call[2]);
+            RequestParams params = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/" + call[0]);
+            params.put("username", call[1]);
+            params.put("password", call[2]);
             HttpClient.getInstance().request(params, results::add);
             int expected = results.size() + 1;
             await(() -> results.size() == expected);

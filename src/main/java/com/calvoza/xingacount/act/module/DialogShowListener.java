@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calvoza.xingacount.utils.HttpClient;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 
 /**
  * Wires the reset-password dialog's 发送 button: checks the e-mail, asks the server for the reset mail
@@ -59,8 +59,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
         }
         tvError.setVisibility(View.GONE);
         activity.loginBusy = true;
-        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/resetPassword");
-        requestParams.a("email", (Object) email);
+        RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/resetPassword");
+        requestParams.put("email", email);
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 agoTime = System.currentTimeMillis() / 1000;

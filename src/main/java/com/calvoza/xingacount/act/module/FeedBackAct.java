@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 
 public class FeedBackAct extends AppCompatActivity {
 
@@ -84,11 +84,11 @@ public class FeedBackAct extends AppCompatActivity {
                 ToastUtils.showShort("联系方式不能空");
                 return;
             }
-            i x = HttpClient.getInstance().createParams("https://203.0.113.10:8080/appservice-1.0.0/feedback/add");
-            x.a("problem", problem);
-            x.a("relation", relation);
+            RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/appservice-1.0.0/feedback/add");
+            requestParams.put("problem", problem);
+            requestParams.put("relation", relation);
             canSubmit = false;
-            HttpClient.getInstance().request(x, result -> {
+            HttpClient.getInstance().request(requestParams, result -> {
                 if (result.getCode() == 200){
                     ToastUtils.showShort("提交成功");
                     activity.finish();

@@ -34,6 +34,7 @@ import com.calvoza.xingacount.utils.AppConfigStore;
 import com.calvoza.xingacount.utils.CryptoUtils;
 import com.calvoza.xingacount.utils.FileOpenUtils;
 import com.calvoza.xingacount.utils.HttpClient;
+import com.calvoza.xingacount.utils.RequestParams;
 import com.calvoza.xingacount.bean.MessageEvent;
 import com.calvoza.xingacount.bean.XiaoMiResult;
 import com.calvoza.xingacount.constants.Constants;
@@ -284,11 +285,11 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void networkLogin(String username, String openId, String nickName, String photoUriString) {
-        h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
-        requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.sha256(openId));
-        requestParams.a("nickname", (Object) nickName);
-        requestParams.a("headimg", (Object) photoUriString);
+        RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
+        requestParams.put("username", username);
+        requestParams.put("password", CryptoUtils.sha256(openId));
+        requestParams.put("nickname", nickName);
+        requestParams.put("headimg", photoUriString);
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 String uid = result.getData();
@@ -395,9 +396,9 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtils.showShort("密码不能为空");
             return;
         }
-        h.c.f.i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
-        requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.sha256(password));
+        RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/login");
+        requestParams.put("username", username);
+        requestParams.put("password", CryptoUtils.sha256(password));
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 String uid = result.getData();

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.c.f.i;
+import com.calvoza.xingacount.utils.RequestParams;
 
 public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.et_username)
@@ -123,9 +123,9 @@ public class RegisterActivity extends AppCompatActivity {
             ToastUtils.showShort("两次密码不一致");
             return;
         }
-        i requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/register");
-        requestParams.a("username", (Object) username);
-        requestParams.a("password", (Object) CryptoUtils.sha256(password));
+        RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/app-service/userlogin/register");
+        requestParams.put("username", username);
+        requestParams.put("password", CryptoUtils.sha256(password));
         HttpClient.getInstance().request(requestParams, result -> {
             if (result.getCode() == 200) {
                 ToastUtils.showShort("注册成功");

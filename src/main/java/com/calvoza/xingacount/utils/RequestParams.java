@@ -1,20 +1,21 @@
-// Stand-in for the obfuscated request-parameter class h.c.f.i of the network library the app was
-// built on (not served): the URL and the form fields of one request to the app's server.
-package h.c.f;
+package com.calvoza.xingacount.utils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class i {
+/**
+ * The URL and the form fields of one request to the app's server, as HttpClient posts them.
+ */
+public class RequestParams {
     private final String url;
     private final Map<String, Object> params = new LinkedHashMap<>();
 
-    public i(String url) {
+    public RequestParams(String url) {
         this.url = url;
     }
 
     /** Adds a form field. */
-    public void a(String key, Object value) {
+    public void put(String key, Object value) {
         params.put(key, value);
     }
 
