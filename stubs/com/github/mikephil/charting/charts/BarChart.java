@@ -129,7 +129,7 @@ public class BarChart extends Chart<BarData> {
             mPaint.setColor(mXAxis.axisLineColor);
             canvas.drawLine(c.left, c.bottom, c.right, c.bottom, mPaint);
         }
-        mXAxis.n = count;
+        mXAxis.mEntryCount = count;
         mPaint.setColor(mXAxis.textColor);
         mPaint.setTextSize(dp(10));
         mPaint.setTypeface(null);

@@ -1,7 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase (library not served): keeps the axis settings. Obfuscated names as
-// called: b(boolean) = setEnabled, b(int) = setTextColor, c(boolean) = setDrawGridLines, c(int) =
-// setAxisLineColor, d(boolean) = setDrawAxisLine, d(int) = setLabelCount, a(float) = setAxisMinimum, and the
-// field n = the number of labels (mEntryCount), set by the chart before it asks the formatter.
+// Stand-in for MPAndroidChart's AxisBase (library not served): keeps the axis settings; mEntryCount
+// is the number of labels, set by the chart before it asks the formatter.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -9,7 +7,7 @@ import android.graphics.Color;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class AxisBase {
-    public int n;
+    public int mEntryCount;
     public boolean enabled = true;
     public boolean drawGridLines = true;
     public boolean drawAxisLine = true;
@@ -19,31 +17,31 @@ public class AxisBase {
     public float axisMinimum;
     public IAxisValueFormatter valueFormatter;
 
-    public void b(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void b(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public void c(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    public void c(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    public void d(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
-    public void d(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
-    public void a(float minimum) {
+    public void setAxisMinimum(float minimum) {
         axisMinimum = minimum;
     }
 

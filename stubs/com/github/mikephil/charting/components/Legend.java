@@ -1,5 +1,4 @@
 // Stand-in for MPAndroidChart's Legend (library not served): keeps its settings; the charts draw no legend.
-// Obfuscated names as called: a(boolean) = setEnabled, b(boolean) = setWordWrapEnabled.
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -16,11 +15,11 @@ public class Legend {
     LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void b(boolean wordWrap) {
+    public void setWordWrapEnabled(boolean wordWrap) {
         this.wordWrap = wordWrap;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarData (library not served). a(float) = setBarWidth (share of one x step).
+// Stand-in for MPAndroidChart's BarData (library not served). The bar width is a share of one x step.
 package com.github.mikephil.charting.data;
 
 public class BarData extends ChartData<BarDataSet> {
@@ -8,7 +8,7 @@ public class BarData extends ChartData<BarDataSet> {
         super(dataSet);
     }
 
-    public void a(float width) {
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 }

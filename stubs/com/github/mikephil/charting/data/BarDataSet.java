@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarDataSet (library not served). b(float) = setBarBorderWidth (kept).
+// Stand-in for MPAndroidChart's BarDataSet (library not served); the bar border width is kept, not drawn.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public class BarDataSet extends DataSet<BarEntry> {
         super(values, label);
     }
 
-    public void b(float width) {
+    public void setBarBorderWidth(float width) {
         barBorderWidth = width;
     }
 }

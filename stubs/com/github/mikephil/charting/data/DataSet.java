@@ -1,6 +1,4 @@
-// Stand-in for MPAndroidChart's DataSet (library not served): the entries and how to draw them. Obfuscated
-// names as called: e(int) = setColor, a(int[]) and a(List) = setColors, f(int) = setValueTextColor,
-// c(float) = setValueTextSize (dp), a(boolean) = setDrawValues, b(boolean) = setHighlightEnabled.
+// Stand-in for MPAndroidChart's DataSet (library not served): the entries and how to draw them.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -40,35 +38,35 @@ public class DataSet<T extends Entry> {
         return colors.get(index % colors.size());
     }
 
-    public void e(int color) {
+    public void setColor(int color) {
         colors.clear();
         colors.add(color);
     }
 
-    public void a(int[] colors) {
+    public void setColors(int[] colors) {
         this.colors.clear();
         for (int color : colors) {
             this.colors.add(color);
         }
     }
 
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
-    public void f(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void c(float sizeDp) {
+    public void setValueTextSize(float sizeDp) {
         valueTextSize = sizeDp;
     }
 
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    public void b(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieDataSet (library not served). a(ValuePosition) = setYValuePosition.
+// Stand-in for MPAndroidChart's PieDataSet (library not served).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(values, label);
     }
 
-    public void a(ValuePosition position) {
+    public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
     }
 }

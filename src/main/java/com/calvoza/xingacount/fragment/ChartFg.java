@@ -391,28 +391,28 @@ public class ChartFg extends BaseFragment {
         BarData barData = null;
         if (!yValues.isEmpty()) {
             BarDataSet barDataSet = new BarDataSet(yValues, "");
-            barDataSet.e(Color.GRAY);
-            barDataSet.a(false);
-            barDataSet.b(0.0f);  // 去掉 点击高亮 出现的十字线。
-            barDataSet.f(ResUtils.getColor(getActivity(), R.color.font_gray));
-            barDataSet.e(barColor);
+            barDataSet.setColor(Color.GRAY);
+            barDataSet.setDrawValues(false);
+            barDataSet.setBarBorderWidth(0.0f);  // 去掉 点击高亮 出现的十字线。
+            barDataSet.setValueTextColor(ResUtils.getColor(getActivity(), R.color.font_gray));
+            barDataSet.setColor(barColor);
             barData = new BarData(barDataSet);
-            barData.a(0.200000f);
+            barData.setBarWidth(0.2f);
         }
 
 
         XAxis xAxis = mBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(ResUtils.getColor(getActivity(), R.color.font_gray));
-        xAxis.c(false); //去掉x轴
-        xAxis.c(ResUtils.getColor(getActivity(), R.color.font_gray));
-        xAxis.b(true);//显示
-        xAxis.d(yValues.size());
+        xAxis.setTextColor(ResUtils.getColor(getActivity(), R.color.font_gray));
+        xAxis.setDrawGridLines(false); //去掉x轴
+        xAxis.setAxisLineColor(ResUtils.getColor(getActivity(), R.color.font_gray));
+        xAxis.setEnabled(true);//显示
+        xAxis.setLabelCount(yValues.size());
         xAxis.setValueFormatter((value, axis) -> {
             String format = "";
-            // Only value 0 and two positions derived from axis.n get a label. All other positions
+            // Only value 0 and two positions derived from axis.mEntryCount get a label. All other positions
             // get an empty string.
-            if (value == 0 || value == axis.n - 1 || value == axis.n / 2) {
+            if (value == 0 || value == axis.mEntryCount - 1 || value == axis.mEntryCount / 2) {
                 // The size check keeps the get() within the list. A label reads month-day, e.g.
                 // "3-15".
                 DailyData dailyData1 = dailyDataList != null && dailyDataList.size() > value ? dailyDataList.get((int) value) : null;
@@ -424,16 +424,16 @@ public class ChartFg extends BaseFragment {
         });
 
         YAxis axisLeft = mBarChart.getAxisLeft();
-        axisLeft.a(0.0f);
-        axisLeft.d(false);
-        axisLeft.c(false);
-        axisLeft.b(false);
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setEnabled(false);
 
         YAxis axisRight = mBarChart.getAxisRight();
-        axisRight.a(0.0f);
-        axisRight.d(false);
-        axisRight.c(false);
-        axisRight.b(false);//去掉右边
+        axisRight.setAxisMinimum(0.0f);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setDrawGridLines(false);
+        axisRight.setEnabled(false);//去掉右边
 
         mBarChart.setViewPortOffsets(DimenUtils.dp2px(getActivity(),16f), DimenUtils.dp2px(getActivity(),40f), DimenUtils.dp2px(getActivity(),16f), DimenUtils.dp2px(getActivity(),16f));
 
@@ -451,7 +451,7 @@ public class ChartFg extends BaseFragment {
         mBarChart.setDrawGridBackground(false);
         mBarChart.setDrawValueAboveBar(false);
         mBarChart.setDescription(null);
-        mBarChart.getLegend().a(false);
+        mBarChart.getLegend().setEnabled(false);
 
         // With null data the chart shows the no_data text in main_color set above.
         mBarChart.setData(barData);
@@ -481,18 +481,18 @@ public class ChartFg extends BaseFragment {
             colors = incomeColors;
         }
 
-        pieDataSet.a(colors);
+        pieDataSet.setColors(colors);
         ArrayList<Integer> colorList = new ArrayList<>(colors.length);
         for (int color : colors) {
             colorList.add(color);
         }
 
-        pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.f(ResUtils.getColor(getActivity(), R.color.main_color));
-        pieDataSet.a(colorList);
-        pieDataSet.c(9f);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setValueTextColor(ResUtils.getColor(getActivity(), R.color.main_color));
+        pieDataSet.setColors(colorList);
+        pieDataSet.setValueTextSize(9f);
         pieDataSet.setValueTypeface(valueTypeface);
-        pieDataSet.b(true);
+        pieDataSet.setHighlightEnabled(true);
         pieDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) ->
                 percentFormat.format(value) + "%");
 
@@ -515,12 +515,12 @@ public class ChartFg extends BaseFragment {
         mPieChart.setCenterTextSize(20);
         mPieChart.setDrawEntryLabels(false);//文字标签
         mPieChart.setHighlightPerTapEnabled(true);
-        mPieChart.getLegend().a(false);
+        mPieChart.getLegend().setEnabled(false);
         mPieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);//设置文字平行显示
         //设置文字的水平位置
         mPieChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         mPieChart.getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        mPieChart.getLegend().b(true);
+        mPieChart.getLegend().setWordWrapEnabled(true);
 
         mPieChart.setData(pieData);
         mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuart);//动画显示
