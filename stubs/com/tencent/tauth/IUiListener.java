@@ -1,10 +1,10 @@
-// Stand-in for the Tencent QQ SDK's IUiListener (not served): a(Object) = onComplete, a(UiError) = onError.
+// Stand-in for the Tencent QQ SDK's IUiListener (not served).
 package com.tencent.tauth;
 
 public interface IUiListener {
-    void a(Object response);
+    void onComplete(Object response);
 
-    void a(UiError error);
+    void onError(UiError error);
 
     void onCancel();
 }

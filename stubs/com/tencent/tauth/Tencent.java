@@ -10,44 +10,38 @@ public class Tencent {
     private String accessToken;
     private String openId;
 
-    /** createInstance(appId, context, authority). */
-    public static Tencent a(String appId, Context context, String authority) {
+    public static Tencent createInstance(String appId, Context context, String authority) {
         return new Tencent();
     }
 
-    /** isQQInstalled. */
-    public boolean a(Activity activity) {
+    public boolean isQQInstalled(Activity activity) {
         return false;
     }
 
-    /** login. */
-    public int a(Activity activity, String scope, IUiListener listener, boolean qrCode) {
-        listener.a(new UiError(-1, "QQ not installed", "QQ未安装"));
+    public int login(Activity activity, String scope, IUiListener listener, boolean qrCode) {
+        listener.onError(new UiError(-1, "QQ not installed", "QQ未安装"));
         return -1;
     }
 
-    /** getQQToken: the access token. */
-    public String b() {
+    /** The access token. */
+    public String getQQToken() {
         return accessToken;
     }
 
-    /** isSessionValid. */
-    public boolean c() {
+    public boolean isSessionValid() {
         return accessToken != null && openId != null;
     }
 
-    /** setAccessToken. */
-    public void a(String token, String expiresIn) {
+    public void setAccessToken(String token, String expiresIn) {
         accessToken = token;
     }
 
-    /** setOpenId. */
-    public void a(String openId) {
+    public void setOpenId(String openId) {
         this.openId = openId;
     }
 
-    /** onActivityResultData: no QQ, so no login result ever comes back. */
-    public static boolean a(int requestCode, int resultCode, Intent data, IUiListener listener) {
+    /** No QQ, so no login result ever comes back. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }
 }

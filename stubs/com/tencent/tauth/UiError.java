@@ -1,14 +1,14 @@
-// Stand-in for the Tencent QQ SDK's UiError (not served): code a, message b, detail c.
+// Stand-in for the Tencent QQ SDK's UiError (not served).
 package com.tencent.tauth;
 
 public class UiError {
-    public int a;
-    public String b;
-    public String c;
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
 
     public UiError(int code, String message, String detail) {
-        a = code;
-        b = message;
-        c = detail;
+        errorCode = code;
+        errorMessage = message;
+        errorDetail = detail;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Xiaomi account SDK's XiaomiOAuthResults (not served): the token of a signed-in
-// Xiaomi account, a() = access token, c() = mac key, b() = mac algorithm.
+// Xiaomi account.
 package com.xiaomi.account.openauth;
 
 public class XiaomiOAuthResults {
@@ -13,15 +13,15 @@ public class XiaomiOAuthResults {
         this.macAlgorithm = macAlgorithm;
     }
 
-    public String a() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public String b() {
+    public String getMacAlgorithm() {
         return macAlgorithm;
     }
 
-    public String c() {
+    public String getMacKey() {
         return macKey;
     }
 

@@ -14,29 +14,29 @@ public class XiaomiOAuthorize {
         profile = profileJson;
     }
 
-    public XiaomiOAuthorize a(long appId) {
+    public XiaomiOAuthorize setAppId(long appId) {
         return this;
     }
 
-    public XiaomiOAuthorize a(String redirectUrl) {
+    public XiaomiOAuthorize setRedirectUrl(String redirectUrl) {
         return this;
     }
 
-    public XiaomiOAuthorize a(int[] scope) {
+    public XiaomiOAuthorize setScope(int[] scope) {
         return this;
     }
 
-    public XiaomiOAuthorize a(boolean skipConfirm) {
+    public XiaomiOAuthorize setSkipConfirm(boolean skipConfirm) {
         return this;
     }
 
-    public XiaomiOAuthFuture<XiaomiOAuthResults> a(Activity activity, String responseType) {
+    public XiaomiOAuthFuture<XiaomiOAuthResults> startGetAccessToken(Activity activity) {
         return new XiaomiOAuthFuture<>(account);
     }
 
-    public XiaomiOAuthFuture<String> a(Activity activity, long appId, String path, String accessToken,
+    public XiaomiOAuthFuture<String> callOpenApi(Activity activity, long appId, String path, String accessToken,
                                        String macKey, String macAlgorithm) {
-        boolean signedIn = account != null && account.a().equals(accessToken) && "/user/profile".equals(path);
+        boolean signedIn = account != null && account.getAccessToken().equals(accessToken) && "/user/profile".equals(path);
         return new XiaomiOAuthFuture<>(signedIn ? profile : null);
     }
 }

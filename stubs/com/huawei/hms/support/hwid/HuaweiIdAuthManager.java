@@ -5,8 +5,7 @@ package com.huawei.hms.support.hwid;
 import android.app.Activity;
 import android.content.Intent;
 
-import a.f.c.a.f_2;
-
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
@@ -22,11 +21,11 @@ public class HuaweiIdAuthManager {
         return new HuaweiIdAuthService();
     }
 
-    public static f_2 parseAuthResultFromIntent(Intent data) {
+    public static Task<AuthHuaweiId> parseAuthResultFromIntent(Intent data) {
         Object account = data == null ? null : data.getSerializableExtra(EXTRA_ACCOUNT);
         if (account instanceof AuthHuaweiId) {
-            return new f_2(account, null);
+            return new Task<>((AuthHuaweiId) account, null);
         }
-        return new f_2(null, new ApiException(SIGN_IN_CANCELLED));
+        return new Task<>(null, new ApiException(SIGN_IN_CANCELLED));
     }
 }

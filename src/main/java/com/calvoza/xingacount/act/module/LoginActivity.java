@@ -1,7 +1,6 @@
 package com.calvoza.xingacount.act.module;
 
 import com.google.gson.Gson;
-import a.f.c.a.f_2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -42,11 +41,13 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.huawei.hms.common.ApiException;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -104,7 +105,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * QQ用户信息查询
      */
-    private a.h.a.a_2 qqUserInfoClient = null;
+    private UserInfo qqUserInfoClient = null;
 
     /**
      * 供后台任务回传小米登录结果
@@ -123,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
         initListeners();
         if (mTencent == null) {
             // 实例化mTencent，参数1是AppID, 参数2是上下文,参数3是目录，需与AndroidManifest.xml里的android:authorities参数一致
-            mTencent = Tencent.a("YOUR_QQ_APP_ID", this, "com.calvoza.xingacount.fileprovider");
+            mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, "com.calvoza.xingacount.fileprovider");
         }
 
     }
@@ -164,11 +165,11 @@ public class LoginActivity extends AppCompatActivity {
         // ==================小米第三方登录 start==================
         ivLoginMi.setOnClickListener(v -> {
             XiaomiOAuthorize authManager = new XiaomiOAuthorize();
-            authManager.a(Constants.APP_ID.longValue());
-            authManager.a("http://xiaomi.com");
-            authManager.a(new int[0]);
-            authManager.a(false);
-            XiaomiOAuthFuture<XiaomiOAuthResults> future = authManager.a(LoginActivity.this, "token");
+            authManager.setAppId(Constants.APP_ID);
+            authManager.setRedirectUrl("http://xiaomi.com");
+            authManager.setScope(new int[0]);
+            authManager.setSkipConfirm(false);
+            XiaomiOAuthFuture<XiaomiOAuthResults> future = authManager.startGetAccessToken(LoginActivity.this);
             executeFuture(future);
         });
         // ==================小米第三方登录 END==================
@@ -180,8 +181,8 @@ public class LoginActivity extends AppCompatActivity {
 
         // ==================QQ第三方登录 START==================
         iv_login_qq.setOnClickListener(v -> {
-            if (mTencent.a(activity)) {
-                mTencent.a(this, "all", qqLoginListener, true);
+            if (mTencent.isQQInstalled(activity)) {
+                mTencent.login(this, "all", qqLoginListener, true);
             } else {
                 ToastUtils.showShort("请先安装QQ");
             }
@@ -196,7 +197,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     class QqAuthCallback implements IUiListener {
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
             if (o == null) {
                 ToastUtils.showShort("返回为空 登录失败");
                 return;
@@ -206,14 +207,14 @@ public class LoginActivity extends AppCompatActivity {
                 ToastUtils.showShort("返回为空 登录失败");
                 return;
             }
-            qqUserInfoClient = new a.h.a.a_2(activity, LoginActivity.mTencent.b());
+            qqUserInfoClient = new UserInfo(activity, LoginActivity.mTencent.getQQToken());
             loadUserInfo((JSONObject) o);
             fetchQqUserInfo(jsonResponse);
         }
 
         @Override
-        public void a(UiError uiError) {
-            ToastUtils.showShort("onError: " + uiError.c);
+        public void onError(UiError uiError) {
+            ToastUtils.showShort("onError: " + uiError.errorDetail);
         }
 
         @Override
@@ -227,10 +228,10 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void fetchQqUserInfo(JSONObject info) {
-        if (mTencent != null && mTencent.c()) {
+        if (mTencent != null && mTencent.isSessionValid()) {
             IUiListener listener = new QqUserInfoListener(this, info);
-            qqUserInfoClient = new a.h.a.a_2(this, mTencent.b());
-            qqUserInfoClient.a(listener);
+            qqUserInfoClient = new UserInfo(this, mTencent.getQQToken());
+            qqUserInfoClient.getUserInfo(listener);
         }
     }
 
@@ -244,8 +245,8 @@ public class LoginActivity extends AppCompatActivity {
             final String openId = jsonObject.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires)
                     && !TextUtils.isEmpty(openId)) {
-                mTencent.a(token, expires);
-                mTencent.a(openId);
+                mTencent.setAccessToken(token, expires);
+                mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
         }
@@ -261,10 +262,10 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 8888) {
-            f_2 authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
-            if (authHuaweiIdTask.d()) {
+            Task<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
+            if (authHuaweiIdTask.isSuccessful()) {
                 // 登录成功。
-                final AuthHuaweiId huaweiAccount = (AuthHuaweiId) authHuaweiIdTask.b();
+                final AuthHuaweiId huaweiAccount = authHuaweiIdTask.getResult();
                 String accessToken = huaweiAccount.getUnionId();
                 String openId = huaweiAccount.getOpenId();
                 String nickName = huaweiAccount.getDisplayName();
@@ -274,12 +275,12 @@ public class LoginActivity extends AppCompatActivity {
 
             } else {
                 // 登录失败。
-                Log.e("TAG", "sign in failed : " + ((ApiException) authHuaweiIdTask.a()).getStatusCode());
+                Log.e("TAG", "sign in failed : " + ((ApiException) authHuaweiIdTask.getException()).getStatusCode());
             }
 
 
         } else if (requestCode == 11101 || requestCode == 10102) {
-            Tencent.a(requestCode, resultCode, data, qqLoginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
         }
     }
 
@@ -326,8 +327,8 @@ public class LoginActivity extends AppCompatActivity {
 
         if (str.contains("accessToken") && str.contains("macKey")) {
             final XiaomiOAuthorize authManager = new XiaomiOAuthorize();
-            final XiaomiOAuthFuture<String> future = authManager.a(this, Constants.APP_ID.longValue(), "/user/profile",
-                    xiaomiAuth.a(), xiaomiAuth.c(), xiaomiAuth.b());
+            final XiaomiOAuthFuture<String> future = authManager.callOpenApi(this, Constants.APP_ID, "/user/profile",
+                    xiaomiAuth.getAccessToken(), xiaomiAuth.getMacKey(), xiaomiAuth.getMacAlgorithm());
 
             executeFuture(future);
             return;

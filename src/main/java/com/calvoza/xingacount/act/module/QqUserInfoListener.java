@@ -19,15 +19,15 @@ class QqUserInfoListener implements IUiListener {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         JSONObject userInfo = (JSONObject) response;
         String openId = info.optString("openid");
         activity.networkLogin(openId, openId, userInfo.optString("nickname"), userInfo.optString("figureurl_qq_2"));
     }
 
     @Override
-    public void a(UiError uiError) {
-        ToastUtils.showShort("onError: " + uiError.c);
+    public void onError(UiError uiError) {
+        ToastUtils.showShort("onError: " + uiError.errorDetail);
     }
 
     @Override
