@@ -1,5 +1,5 @@
 // Stand-in for com.hb.dialog.myDialog.MyAlertInputDialog (HB dialog library, not served): a small
-// working dialog with a title, one text box and two buttons; members as the app calls them.
+// working dialog with a title, one text box and two buttons.
 package com.hb.dialog.myDialog;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ public class MyAlertInputDialog {
     }
 
     /** Builds the dialog's views. */
-    public MyAlertInputDialog a() {
+    public MyAlertInputDialog builder() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
@@ -45,33 +45,33 @@ public class MyAlertInputDialog {
     }
 
     /** Sets the title. */
-    public MyAlertInputDialog b(String text) {
+    public MyAlertInputDialog setTitle(String text) {
         title.setText(text);
         return this;
     }
 
     /** Pre-fills the text box. */
-    public MyAlertInputDialog a(String text) {
+    public MyAlertInputDialog setEditText(String text) {
         input.setText(text);
         return this;
     }
 
     /** The positive button. */
-    public MyAlertInputDialog b(String text, View.OnClickListener listener) {
+    public MyAlertInputDialog setPositiveButton(String text, View.OnClickListener listener) {
         positive.setText(text);
         positive.setOnClickListener(listener);
         return this;
     }
 
     /** The negative button. */
-    public MyAlertInputDialog a(String text, View.OnClickListener listener) {
+    public MyAlertInputDialog setNegativeButton(String text, View.OnClickListener listener) {
         negative.setText(text);
         negative.setOnClickListener(listener);
         return this;
     }
 
     /** Shows the dialog. */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 

@@ -51,33 +51,33 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
-import org.litepal.R;
+import com.calvoza.xingacount.R;
 
 public class MyFg extends BaseFragment {
     Unbinder binding;
 
-    @BindView(2131232098)
+    @BindView(R.id.nickname)
     TextView nickname;
-    @BindView(2131231812)
+    @BindView(R.id.iv_head_image)
     ImageView mIvHeadImage;
-    @BindView(2131232810)
+    @BindView(R.id.tv_me_feedback)
     TextView tvMeFeedback;
-    @BindView(2131232811)
+    @BindView(R.id.tv_me_good)
     TextView tvMeGood;
-    @BindView(2131232814)
+    @BindView(R.id.tv_me_share)
     TextView tvMeShare;
-    @BindView(2131231909)
+    @BindView(R.id.line_exit_login)
     QMUIRoundButton line_exit_login;//退出登录
-    @BindView(2131231913)
+    @BindView(R.id.line_hot_item)
     LinearLayout line_hot_item;//热门
-    @BindView(2131232886)
+    @BindView(R.id.v_hot)
     View v_hot;
 
     AppConfig appConfig = new AppConfig();
 
     @Override
     protected int getLayoutId() {
-        return 2131427410;
+        return R.layout.fg_my;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyFg extends BaseFragment {
             requestBuilder.apply(options);
             requestBuilder.into(mIvHeadImage);
         } else {
-            Glide.with(this).load(2131165505).into(mIvHeadImage);
+            Glide.with(this).load(R.drawable.ic_head).into(mIvHeadImage);
         }
 
         //退出登录
@@ -174,19 +174,19 @@ public class MyFg extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({2131231812, 2131232098, 2131232809, 2131232810, 2131232811, 2131232812, 2131232814, 2131231914,
-            2131232813, 2131232767, 2131232766, 2131231909, 2131231907, 2131232765})
+    @OnClick({R.id.iv_head_image, R.id.nickname, R.id.tv_me_export, R.id.tv_me_feedback, R.id.tv_me_good, R.id.tv_me_hot, R.id.tv_me_share, R.id.line_me_reckon,
+            R.id.tv_me_reckon, R.id.tv_me_update, R.id.tv_me_protocol, R.id.line_exit_login, R.id.line_me_budget, R.id.tv_me_privacy})
     public void onViewClicked(View view) {
 
 
         Intent intent2 = new Intent(getActivity(), ContentActivity.class);
         switch (view.getId()) {
-            case 2131232813:
+            case R.id.tv_me_reckon:
                 intent2.putExtra("key_fragment", 5);
                 getActivity().startActivity(intent2);
                 return;
-            case 2131231812:
-            case 2131232098: {
+            case R.id.iv_head_image:
+            case R.id.nickname: {
                 //跳转到登录页面
                 String uid = AppConfigStore.getInstance().getString("uid");
                 if (ObjectUtils.isEmpty(uid)) {
@@ -197,43 +197,43 @@ public class MyFg extends BaseFragment {
                 }
                 return;
             }
-            case 2131232810:
+            case R.id.tv_me_feedback:
                 Intent intent1 = new Intent(getActivity(), FeedBackAct.class);
                 getActivity().startActivity(intent1);
                 return;
-            case 2131232811:
+            case R.id.tv_me_good:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getActivity().getPackageName())));
                 return;
-            case 2131232814:
+            case R.id.tv_me_share:
                 ShareUtils.shareText(getActivity(), "快来一起使用" + getContext().getString(R.string.app_name) + "app记录生活点滴，下载地址(请用浏览器打开下载):\n" + appConfig.getShareurl());
                 return;
-            case 2131231909:
+            case R.id.line_exit_login:
                 //退出登录
                 showConfirmDialog("是否退出登录?", new ExitLoginConfirmListener(MyFg.this));
                 return;
-            case 2131231907:
+            case R.id.line_me_budget:
                 //预算
                 String budget = SPUtils.getInstance().getString("budget", "");
                 MyAlertInputDialog budgetDialog = new MyAlertInputDialog(getActivity());
-                budgetDialog.a();
-                budgetDialog.b("设置预算");
-                MyAlertInputDialog myAlertInputDialog2 = budgetDialog.a(budget);
-                myAlertInputDialog2.b("确定", new BudgetConfirmListener(this, myAlertInputDialog2));
-                myAlertInputDialog2.a("取消", new DialogCancelListener(this, myAlertInputDialog2));
-                myAlertInputDialog2.d();
+                budgetDialog.builder();
+                budgetDialog.setTitle("设置预算");
+                budgetDialog.setEditText(budget);
+                budgetDialog.setPositiveButton("确定", new BudgetConfirmListener(this, budgetDialog));
+                budgetDialog.setNegativeButton("取消", new DialogCancelListener(this, budgetDialog));
+                budgetDialog.show();
                 return;
-            case 2131232767:
+            case R.id.tv_me_update:
                 AppConfigStore.getInstance().putString("click_update", "1");
                 AppUpdater.startUpdate("https://203.0.113.10:8080/appservice/update/getVersionInfo", getActivity());
                 return;
-            case 2131232766:
+            case R.id.tv_me_protocol:
                 Intent intent3 = new Intent(mContext, ContentActivity.class);
                 intent3.putExtra("key_fragment", 1);
                 String url1 = "file:///android_asset/protocol.html";
                 intent3.putExtra("key_url", url1);
                 mContext.startActivity(intent3);
                 return;
-            case 2131232765: {
+            case R.id.tv_me_privacy: {
                 Intent intent = new Intent(mContext, ContentActivity.class);
                 intent.putExtra("key_fragment", 1);
                 String url2 = "file:///android_asset/privacy.html";
@@ -241,16 +241,16 @@ public class MyFg extends BaseFragment {
                 mContext.startActivity(intent);
                 return;
             }
-            case 2131232809:
+            case R.id.tv_me_export:
                 //导出账单数据
                 showConfirmDialog("是否导出账单?", new ExportConfirmListener(MyFg.this));
                 return;
-            case 2131232812:
+            case R.id.tv_me_hot:
                 intent2.putExtra("key_fragment", 1);
                 intent2.putExtra("key_url", "https://tophub.today/");
                 getActivity().startActivity(intent2);
                 return;
-            case 2131231914:
+            case R.id.line_me_reckon:
                 intent2.putExtra("key_fragment", 5);
                 getActivity().startActivity(intent2);
             default:
