@@ -66,7 +66,7 @@ public class IncomeFg extends BaseFragment {
     @BindView(R.id.gv_income)
     GridView gv_income;
     String[] names;
-    @BindView(2131232832)
+    @BindView(R.id.tv_remark_income)
     TextView mEtRemarkIncome;
     @BindView(R.id.tv_select_income)
     TextView tv_select_income;
@@ -92,7 +92,7 @@ public class IncomeFg extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427412;
+        return R.layout.fg_income;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.calvoza.xingacount.R;
 
 /**
  * Binds the six views by id. Each lookup throws if the view is missing or has another type.
@@ -22,12 +23,12 @@ public class IncomeFg_ViewBinding implements Unbinder {
   public IncomeFg_ViewBinding(IncomeFg target, View source) {
     this.target = target;
 
-    target.iv_income = Utils.findRequiredViewAsType(source, 2131231813, "field 'iv_income'", ImageView.class);
-    target.tv_income = Utils.findRequiredViewAsType(source, 2131232796, "field 'tv_income'", TextView.class);
-    target.et_count_income = Utils.findRequiredViewAsType(source, 2131231441, "field 'et_count_income'", EditText.class);
-    target.gv_income = Utils.findRequiredViewAsType(source, 2131231693, "field 'gv_income'", GridView.class);
-    target.mEtRemarkIncome = Utils.findRequiredViewAsType(source, 2131232832, "field 'mEtRemarkIncome'", TextView.class);
-    target.tv_select_income = Utils.findRequiredViewAsType(source, 2131232836, "field 'tv_select_income'", TextView.class);
+    target.iv_income = Utils.findRequiredViewAsType(source, R.id.iv_income, "field 'iv_income'", ImageView.class);
+    target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+    target.et_count_income = Utils.findRequiredViewAsType(source, R.id.et_count_income, "field 'et_count_income'", EditText.class);
+    target.gv_income = Utils.findRequiredViewAsType(source, R.id.gv_income, "field 'gv_income'", GridView.class);
+    target.mEtRemarkIncome = Utils.findRequiredViewAsType(source, R.id.tv_remark_income, "field 'mEtRemarkIncome'", TextView.class);
+    target.tv_select_income = Utils.findRequiredViewAsType(source, R.id.tv_select_income, "field 'tv_select_income'", TextView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public class LoansDetailFg extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427438;
+        return R.layout.fg_loans_detail;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.calvoza.xingacount.R;
 
 /**
  * Binds the loan detail views and the back icon's click. Lookups throw if a view is missing or has
@@ -29,8 +30,8 @@ public class LoansDetailFg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231815, "field 'mIvLoansBreak' and method 'onViewClicked'");
-    target.mIvLoansBreak = Utils.castView(view, 2131231815, "field 'mIvLoansBreak'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_loans_break, "field 'mIvLoansBreak' and method 'onViewClicked'");
+    target.mIvLoansBreak = Utils.castView(view, R.id.iv_loans_break, "field 'mIvLoansBreak'", ImageView.class);
     view2131231815 = view;
     // The debouncing listener drops a click that arrives right after another, so finish is not
     // requested twice.
@@ -40,13 +41,13 @@ public class LoansDetailFg_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvMonthMoney = Utils.findRequiredViewAsType(source, 2131232817, "field 'tvMonthMoney'", TextView.class);
-    target.tvLoansCount = Utils.findRequiredViewAsType(source, 2131232804, "field 'tvLoansCount'", TextView.class);
-    target.tvLoansRate = Utils.findRequiredViewAsType(source, 2131232805, "field 'tvLoansRate'", TextView.class);
-    target.loansYears = Utils.findRequiredViewAsType(source, 2131231949, "field 'loansYears'", TextView.class);
-    target.tvCountRate = Utils.findRequiredViewAsType(source, 2131232783, "field 'tvCountRate'", TextView.class);
-    target.tvCountMoney = Utils.findRequiredViewAsType(source, 2131232782, "field 'tvCountMoney'", TextView.class);
-    target.rvMonthDetail = Utils.findRequiredViewAsType(source, 2131232412, "field 'rvMonthDetail'", RecyclerView.class);
+    target.tvMonthMoney = Utils.findRequiredViewAsType(source, R.id.tv_month_money, "field 'tvMonthMoney'", TextView.class);
+    target.tvLoansCount = Utils.findRequiredViewAsType(source, R.id.tv_loans_count, "field 'tvLoansCount'", TextView.class);
+    target.tvLoansRate = Utils.findRequiredViewAsType(source, R.id.tv_loans_rate, "field 'tvLoansRate'", TextView.class);
+    target.loansYears = Utils.findRequiredViewAsType(source, R.id.loans_years, "field 'loansYears'", TextView.class);
+    target.tvCountRate = Utils.findRequiredViewAsType(source, R.id.tv_count_rate, "field 'tvCountRate'", TextView.class);
+    target.tvCountMoney = Utils.findRequiredViewAsType(source, R.id.tv_count_money, "field 'tvCountMoney'", TextView.class);
+    target.rvMonthDetail = Utils.findRequiredViewAsType(source, R.id.rv_month_detail, "field 'rvMonthDetail'", RecyclerView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class MoveStateFg extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427411;
+        return R.layout.fg_move_state;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.calvoza.xingacount.R;
 
 public class MoveStateFg_ViewBinding implements Unbinder {
   private MoveStateFg target;
@@ -16,7 +17,7 @@ public class MoveStateFg_ViewBinding implements Unbinder {
   public MoveStateFg_ViewBinding(MoveStateFg target, View source) {
     this.target = target;
 
-    target.rv_page = Utils.findRequiredViewAsType(source, 2131232413, "field 'rv_page'", RecyclerView.class);
+    target.rv_page = Utils.findRequiredViewAsType(source, R.id.rv_page, "field 'rv_page'", RecyclerView.class);
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.calvoza.xingacount.R;
 import com.calvoza.xingacount.utils.StatusBarUtils;
 import com.calvoza.xingacount.base.BaseFragment;
 import com.calvoza.xingacount.custom.MorePreloadViewPager;
@@ -22,13 +23,13 @@ import java.util.List;
 
 public class ReckonFg extends BaseFragment {
 
-    @BindView(2131231825)
+    @BindView(R.id.iv_reckon_break)
     ImageView iv_reckon_break;
-    @BindView(2131231482)
+    @BindView(R.id.fg_reckon_viewpager)
     MorePreloadViewPager fg_reckon_viewpager;
-    @BindView(2131232342)
+    @BindView(R.id.rb_business)
     RadioButton rb_business;
-    @BindView(2131232344)
+    @BindView(R.id.rb_funds)
     RadioButton rb_funds;
     businessFg businessPage;
     fundsFg fundsPage;
@@ -45,7 +46,7 @@ public class ReckonFg extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427516;
+        return R.layout.fg_reckon;
     }
 
     @Override

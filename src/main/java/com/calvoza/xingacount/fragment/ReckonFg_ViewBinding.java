@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.calvoza.xingacount.R;
 import com.calvoza.xingacount.custom.MorePreloadViewPager;
 
 public class ReckonFg_ViewBinding implements Unbinder {
@@ -18,10 +19,10 @@ public class ReckonFg_ViewBinding implements Unbinder {
     @UiThread
     public ReckonFg_ViewBinding(ReckonFg target, View source) {
         this.target = target;
-        target.fg_reckon_viewpager = Utils.findRequiredViewAsType(source, 2131231482, "field 'fg_reckon_viewpager'", MorePreloadViewPager.class);
-        target.iv_reckon_break = Utils.findRequiredViewAsType(source, 2131231825, "field 'iv_reckon_break'", ImageView.class);
-        target.rb_funds = Utils.findRequiredViewAsType(source, 2131232344, "field 'rb_funds'", RadioButton.class);
-        target.rb_business = Utils.findRequiredViewAsType(source, 2131232342, "field 'rb_business'", RadioButton.class);
+        target.fg_reckon_viewpager = Utils.findRequiredViewAsType(source, R.id.fg_reckon_viewpager, "field 'fg_reckon_viewpager'", MorePreloadViewPager.class);
+        target.iv_reckon_break = Utils.findRequiredViewAsType(source, R.id.iv_reckon_break, "field 'iv_reckon_break'", ImageView.class);
+        target.rb_funds = Utils.findRequiredViewAsType(source, R.id.rb_funds, "field 'rb_funds'", RadioButton.class);
+        target.rb_business = Utils.findRequiredViewAsType(source, R.id.rb_business, "field 'rb_business'", RadioButton.class);
     }
 
     @Override

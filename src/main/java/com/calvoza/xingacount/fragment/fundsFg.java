@@ -27,9 +27,9 @@ public class fundsFg extends BaseFragment {
      * Bound by literal ID. fundsFg_ViewBinding and the Loan_type check use the same literals, so
      * all three places must change together.
      */
-    @BindView(2131232347)
+    @BindView(R.id.rb_interest)
     RadioButton rbInterest;
-    @BindView(2131232349)
+    @BindView(R.id.rb_principal)
     RadioButton rbPrincipal;
     @BindView(R.id.rg_type)
     RadioGroup rg_type;
@@ -85,7 +85,7 @@ public class fundsFg extends BaseFragment {
             intent.putExtra("key_fragment",3);
 
             // Any other checked button, or none at all (-1), yields Loan_type 2.
-            if (ObjectUtils.equals(rg_type.getCheckedRadioButtonId(), 2131232347)){
+            if (ObjectUtils.equals(rg_type.getCheckedRadioButtonId(), R.id.rb_interest)){
                 intent.putExtra("Loan_type",1);
             }else{
                 intent.putExtra("Loan_type",2);
