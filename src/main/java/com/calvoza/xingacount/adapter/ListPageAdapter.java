@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Texts shown one full page each. {@link #getmFirstPosition()} is the position of the first page
+ * Texts shown one full page each. {@link #getFirstPosition()} is the position of the first page
  * appended for the latest day; before any append, the position just past the given texts.
  */
 public class ListPageAdapter extends RecyclerView.Adapter<ListPageAdapter.Holder> {
@@ -35,7 +35,7 @@ public class ListPageAdapter extends RecyclerView.Adapter<ListPageAdapter.Holder
 
     /** Appends the texts of a day. */
     public void appendDay(List<String> more, Date date) {
-        String day = DateUtils.formatDay(date);
+        String day = DateUtils.formatDate(date);
         if (!day.equals(lastDay)) {
             lastDay = day;
             mFirstPosition = texts.size();
@@ -45,7 +45,7 @@ public class ListPageAdapter extends RecyclerView.Adapter<ListPageAdapter.Holder
         notifyItemRangeInserted(start, more.size());
     }
 
-    public int getmFirstPosition() {
+    public int getFirstPosition() {
         return mFirstPosition;
     }
 

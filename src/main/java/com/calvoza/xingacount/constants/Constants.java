@@ -4,5 +4,5 @@ package com.calvoza.xingacount.constants;
  * App-wide constants: the Xiaomi account app id.
  */
 public class Constants {
-    public static final Long APP_ID = 2882303761518000000L;
+    public static final long APP_ID = 2882303761518000000L;
 }

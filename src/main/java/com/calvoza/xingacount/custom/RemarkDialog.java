@@ -71,7 +71,7 @@ public class RemarkDialog extends Dialog implements View.OnClickListener {
         // Stretches the dialog to the full display width in pixels. The width is applied here
         // rather than in the constructor because the window attributes are set once the dialog is
         // created.
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         this.getWindow().setAttributes(lp);
 
     }

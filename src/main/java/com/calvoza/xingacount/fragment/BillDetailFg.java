@@ -84,7 +84,7 @@ public class BillDetailFg extends BaseFragment {
         billTime.setText(DateUtils.formatDateTime(account.getCreatetime()));
 
         // The stored picture name is mapped to a drawable resource id, which Glide then loads.
-        Glide.with(getContext()).load(Integer.valueOf(FileOpenUtils.getImageResId(account.getPicres()))).into(mIvBillHead);
+        Glide.with(getContext()).load(FileOpenUtils.getImageResId(account.getPicres())).into(mIvBillHead);
 
     }
 

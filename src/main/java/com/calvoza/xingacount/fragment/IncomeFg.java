@@ -78,7 +78,7 @@ public class IncomeFg extends BaseFragment {
     /**
      * Epoch milliseconds from the last "select_data" event. It stays 0 until a date is picked.
      */
-    Long selectedDate = new Long(0);
+    Long selectedDate = 0L;
     Activity activity;
     int editId = 0;  // 编辑记录ID
 
@@ -176,10 +176,10 @@ public class IncomeFg extends BaseFragment {
         keyboardView = (KeyboardView) getActivity().findViewById(R.id.keyboard_view);// 初始化自定义键盘
         keyboardUtil = new KeyboardUtil(getActivity(), getActivity(), et_count_income, popupWindow, popupView, keyboardView);
         keyboardUtil.showKeyboard();
-        keyboardUtil.setOnKeyListener(new KeyboardUtil.onKeyListener() {
+        keyboardUtil.setOnKeyListener(new KeyboardUtil.OnKeyListener() {
 
             @Override
-            public void oncancel() {
+            public void onCancel() {
             }
 
             @Override
@@ -191,7 +191,7 @@ public class IncomeFg extends BaseFragment {
             // shown with two decimals: "12.3" gives "12.30", and "0.5" gives ".50" because "#"
             // needs no leading digit. Non-numeric text makes Double.valueOf throw.
             @Override
-            public void onFinishi(String value) {
+            public void onFinish(String value) {
                 if (value == null) {
                     return;
                 }
@@ -199,7 +199,7 @@ public class IncomeFg extends BaseFragment {
                     return;
                 }
                 DecimalFormat df = new DecimalFormat("#.00");
-                double money = Double.valueOf(value);
+                double money = Double.parseDouble(value);
                 String showMoney = df.format(money);
                 et_count_income.setText(showMoney);
                 et_count_income.setSelection(showMoney.length());
@@ -325,7 +325,7 @@ public class IncomeFg extends BaseFragment {
      * existing adapter.
      */
     private void reloadCategories() {
-        gridItems = CategoryUtils.getCategories(getActivity(), 2);
+        gridItems = CategoryUtils.getCategories(getActivity(), Extra.ACCOUNT_TYPE_INCOME);
         if (gridItems.size() == 0) {
             names = ClassIncomeRes.NAMES;
             icons = ClassIncomeRes.ICONS;

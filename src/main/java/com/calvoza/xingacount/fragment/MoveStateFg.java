@@ -85,7 +85,7 @@ public class MoveStateFg extends BaseFragment {
      */
     final void loadTodayList() {
         RequestParams requestParams = HttpClient.getInstance().createParams("https://203.0.113.10:8080/xingservice-1.0.0/chickbroth/gettodaylist");
-        requestParams.put("date", DateUtils.formatDay(today));
+        requestParams.put("date", DateUtils.formatDate(today));
         requestParams.put("last", String.valueOf(lastId));
 
         HttpClient.getInstance().request(requestParams, (result) -> {
@@ -130,7 +130,7 @@ public class MoveStateFg extends BaseFragment {
 
                     // Stops loading once the reader is more than chickCount pages past the
                     // adapter's first position.
-                    if (targetPosition - pageAdapter.getmFirstPosition() > chickCount) {
+                    if (targetPosition - pageAdapter.getFirstPosition() > chickCount) {
                         return;
                     }
                     // Loads more only when the snapped page is the last item and also the last

@@ -202,7 +202,7 @@ public class MyFg extends BaseFragment {
                 getActivity().startActivity(intent1);
                 return;
             case R.id.tv_me_good:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
                 return;
             case R.id.tv_me_share:
                 ShareUtils.shareText(getActivity(), "快来一起使用" + getContext().getString(R.string.app_name) + "app记录生活点滴，下载地址(请用浏览器打开下载):\n" + appConfig.getShareurl());

@@ -93,7 +93,7 @@ public class SpendingFg extends BaseFragment {
      * Milliseconds since the epoch, set by the "select_data" event. It stays 0 until a date is
      * picked.
      */
-    Long selectedDate = new Long(0);
+    Long selectedDate = 0L;
     @BindView(R.id.tv_select_date)
     TextView tv_select_date;
     @BindView(R.id.tv_select_date_hind)
@@ -240,7 +240,7 @@ public class SpendingFg extends BaseFragment {
     public void onEvent(MessageEvent bus) {
         String msg = bus.getMessage();
         if (ObjectUtils.isNotEmpty(msg) && msg.equals("1")) {
-            loadIncomeCategories();
+            reloadCategories();
             ToastUtils.showShort((String) bus.getObj());
         }else if(StringUtils.equals(msg,"select_data")){
             selectedDate = (Long) bus.getObj();
@@ -253,8 +253,8 @@ public class SpendingFg extends BaseFragment {
      * defaults when none exist. The custom tile is appended again before the adapter gets the new
      * list.
      */
-    private void loadIncomeCategories() {
-        categoryItems = CategoryUtils.getCategories(getActivity(), 1);
+    private void reloadCategories() {
+        categoryItems = CategoryUtils.getCategories(getActivity(), Extra.ACCOUNT_TYPE_EXPEND);
         if (categoryItems.size() == 0) {
             nameArray = ClassSpendingRes.NAMES;
             iconArray = ClassSpendingRes.ICONS;

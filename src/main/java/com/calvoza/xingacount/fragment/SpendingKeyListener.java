@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
  * The spending page's keyboard callbacks: shows the finished amount with two decimals and, on
  * done, saves the expense (or toasts why not).
  */
-public class SpendingKeyListener implements KeyboardUtil.onKeyListener {
+public class SpendingKeyListener implements KeyboardUtil.OnKeyListener {
     private final SpendingFg fragment;
 
     public SpendingKeyListener(SpendingFg fragment) {
@@ -19,7 +19,7 @@ public class SpendingKeyListener implements KeyboardUtil.onKeyListener {
     }
 
     @Override
-    public void oncancel() {
+    public void onCancel() {
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SpendingKeyListener implements KeyboardUtil.onKeyListener {
     }
 
     @Override
-    public void onFinishi(String value) {
+    public void onFinish(String value) {
         if (value == null || value.equals("")) {
             return;
         }

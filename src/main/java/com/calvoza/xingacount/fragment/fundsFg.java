@@ -23,10 +23,6 @@ public class fundsFg extends BaseFragment {
     @BindView(R.id.btn_commit_funds)
     Button btnCommitFunds;
 
-    /**
-     * Bound by literal ID. fundsFg_ViewBinding and the Loan_type check use the same literals, so
-     * all three places must change together.
-     */
     @BindView(R.id.rb_interest)
     RadioButton rbInterest;
     @BindView(R.id.rb_principal)

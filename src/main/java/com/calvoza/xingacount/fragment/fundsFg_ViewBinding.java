@@ -28,7 +28,6 @@ public class fundsFg_ViewBinding implements Unbinder {
     target.edMoney = Utils.findRequiredViewAsType(source, R.id.ed_money, "field 'edMoney'", EditText.class);
     target.etYear = Utils.findRequiredViewAsType(source, R.id.et_year, "field 'etYear'", EditText.class);
     target.edRate = Utils.findRequiredViewAsType(source, R.id.ed_rate, "field 'edRate'", EditText.class);
-    // These literal IDs must match the ones in fundsFg's annotations and its Loan_type check.
     target.rbInterest = Utils.findRequiredViewAsType(source, R.id.rb_interest, "field 'rbInterest'", RadioButton.class);
     target.rbPrincipal = Utils.findRequiredViewAsType(source, R.id.rb_principal, "field 'rbPrincipal'", RadioButton.class);
     target.btnCommitFunds = Utils.findRequiredViewAsType(source, R.id.btn_commit_funds, "field 'btnCommitFunds'", Button.class);

@@ -24,20 +24,20 @@ import java.util.List;
 /**
  * Drives the activity's number keyboard for an amount field: digits, '.', delete, a date key
  * (date picker, posts "select_data" with the picked epoch ms) and a done key that reports the
- * amount through onKeyListener. Several pages may share one keyboard; keys go to the field on
+ * amount through OnKeyListener. Several pages may share one keyboard; keys go to the field on
  * the page the user sees.
  */
 public class KeyboardUtil implements KeyboardView.OnKeyboardActionListener {
     static final int KEYCODE_DATE = -100;
 
     /** What the keyboard reports to its page. */
-    public interface onKeyListener {
-        void oncancel();
+    public interface OnKeyListener {
+        void onCancel();
 
         void onHide();
 
         /** The typed amount when done is pressed, for the page to format. */
-        void onFinishi(String value);
+        void onFinish(String value);
 
         void onTextChanged(String s);
 
@@ -48,7 +48,7 @@ public class KeyboardUtil implements KeyboardView.OnKeyboardActionListener {
     private final Activity activity;
     private final EditText editText;
     private final KeyboardView keyboardView;
-    private onKeyListener listener;
+    private OnKeyListener listener;
 
     /** popupWindow and popupView are unused: the keyboard lives in the activity's layout. */
     public KeyboardUtil(Activity activity, Context context, EditText editText, PopupWindow popupWindow,
@@ -61,7 +61,7 @@ public class KeyboardUtil implements KeyboardView.OnKeyboardActionListener {
         sharers().add(this);
     }
 
-    public void setOnKeyListener(onKeyListener listener) {
+    public void setOnKeyListener(OnKeyListener listener) {
         this.listener = listener;
     }
 
@@ -142,7 +142,7 @@ public class KeyboardUtil implements KeyboardView.OnKeyboardActionListener {
             listener.onCommitText(value, false, "金额不能为0");
             return;
         }
-        listener.onFinishi(value);
+        listener.onFinish(value);
         listener.onCommitText(editText.getText().toString(), true, null);
     }
 

@@ -14,10 +14,6 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    public static String formatDay(Date date) {
-        return format("yyyy-MM-dd", date);
-    }
-
     /** The day key of a date, yyyy-MM-dd, as SQLite's strftime('%Y-%m-%d') writes it. */
     public static String formatDate(Date date) {
         return format("yyyy-MM-dd", date);

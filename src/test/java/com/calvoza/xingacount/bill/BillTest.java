@@ -232,7 +232,7 @@ public class BillTest {
         find(page, v -> v.getClass().getSimpleName().equals("DayView")
                 && CalendarDay.from(day).equals(ReflectionHelpers.callInstanceMethod(v, "getDate"))).performClick();
         idle();
-        assertEquals(DateUtils.formatDay(day.getTime()), text(page, R.id.tv_title_time));
+        assertEquals(DateUtils.formatDate(day.getTime()), text(page, R.id.tv_title_time));
         assertEquals(2, count(page, R.id.rv_day_account));
         assertEquals("支出 ¥10.0", text(page, R.id.tv_expend));
         assertEquals("收入 ¥50.0", text(page, R.id.tv_income));

@@ -71,7 +71,7 @@ public class CalendarActivity extends BaseActivity {
                 income += account.getAmount();
             }
         }
-        mTvTitleTime.setText(DateUtils.formatDay(day));
+        mTvTitleTime.setText(DateUtils.formatDate(day));
         mTvExpend.setText("支出 ¥" + expend);
         mTvIncome.setText("收入 ¥" + income);
         mTvAll.setText("结余 ¥" + (income - expend));

@@ -36,6 +36,6 @@ class FutureLoginTask<V> extends AsyncTask<Object, Void, V> {
         if (result instanceof XiaomiOAuthResults) {
             activity.xiaomiAuth = (XiaomiOAuthResults) result;
         }
-        LoginActivity.deliverXiaomiResult(activity, result.toString());
+        activity.handleXiaomiResult(result.toString());
     }
 }

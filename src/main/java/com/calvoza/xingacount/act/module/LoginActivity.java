@@ -110,10 +110,6 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * 供后台任务回传小米登录结果
      */
-    static void deliverXiaomiResult(LoginActivity activity, String text) {
-        activity.handleXiaomiResult(text);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -208,7 +204,7 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
             qqUserInfoClient = new UserInfo(activity, LoginActivity.mTencent.getQQToken());
-            loadUserInfo((JSONObject) o);
+            loadUserInfo(jsonResponse);
             fetchQqUserInfo(jsonResponse);
         }
 
@@ -266,12 +262,12 @@ public class LoginActivity extends AppCompatActivity {
             if (authHuaweiIdTask.isSuccessful()) {
                 // 登录成功。
                 final AuthHuaweiId huaweiAccount = authHuaweiIdTask.getResult();
-                String accessToken = huaweiAccount.getUnionId();
+                String unionId = huaweiAccount.getUnionId();
                 String openId = huaweiAccount.getOpenId();
                 String nickName = huaweiAccount.getDisplayName();
                 String photoUriString = huaweiAccount.getAvatarUriString();
 
-                networkLogin(accessToken, openId, nickName, photoUriString);
+                networkLogin(unionId, openId, nickName, photoUriString);
 
             } else {
                 // 登录失败。
@@ -322,7 +318,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
 
-    private void handleXiaomiResult(String str) {
+    void handleXiaomiResult(String str) {
         Log.d("logd", "----" + str);
 
         if (str.contains("accessToken") && str.contains("macKey")) {

@@ -41,13 +41,6 @@ public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.fab)
     FloatingActionButton fab;
 
-    /**
-     * 关闭动画结束后执行默认的返回处理
-     */
-    static void superOnBackPressed(RegisterActivity activity) {
-        activity.callSuperOnBackPressed();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +58,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void setupSharedElementTransition() {
         Transition changeBounds = TransitionInflater.from(this).inflateTransition(R.transition.change_bounds);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setSharedElementEnterTransition(changeBounds);
         }
         changeBounds.addListener(new TransitionListener(this));
@@ -74,7 +67,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void animateRevealShow() {
         // 低于API 21没有揭示动画，用空动画走同样的监听
         Animator mAnimator = ValueAnimator.ofFloat(0f, 1f);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
                     fab.getWidth() / 2, cvAdd.getHeight());
         }
@@ -87,7 +80,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void animateRevealClose() {
         // 低于API 21没有揭示动画，用空动画走同样的监听
         Animator mAnimator = ValueAnimator.ofFloat(0f, 1f);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mAnimator = ViewAnimationUtils.createCircularReveal(cvAdd, cvAdd.getWidth() / 2, 0,
                     cvAdd.getHeight(), fab.getWidth() / 2);
         }
@@ -136,7 +129,10 @@ public class RegisterActivity extends AppCompatActivity {
         });
     }
 
-    private void callSuperOnBackPressed() {
+    /**
+     * 关闭动画结束后执行默认的返回处理
+     */
+    void callSuperOnBackPressed() {
         super.onBackPressed();
     }
 

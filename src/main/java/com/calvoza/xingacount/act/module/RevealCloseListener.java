@@ -18,7 +18,7 @@ class RevealCloseListener extends AnimatorListenerAdapter {
         activity.cvAdd.setVisibility(View.INVISIBLE);
         super.onAnimationEnd(animation);
         activity.fab.setImageResource(R.drawable.ic_add);
-        RegisterActivity.superOnBackPressed(activity);
+        activity.callSuperOnBackPressed();
     }
 
     @Override
