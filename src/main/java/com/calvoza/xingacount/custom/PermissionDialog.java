@@ -41,7 +41,7 @@ public class PermissionDialog extends Dialog {
 
         List<String> lackedPermission = new ArrayList<String>();
 
-        confirmButton = (Button) findViewById(R.id.buttonDone);
+        confirmButton = findViewById(R.id.buttonDone);
 
         confirmButton.setOnClickListener(view -> {
 

@@ -33,10 +33,10 @@ public class ProtocolDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_protocol);
 
-        protocolText = (TextView)findViewById(R.id.textProtocol);
-        agreeButton = (Button)findViewById(R.id.buttonAgree);
-        refuseButton = (Button)findViewById(R.id.buttonRefuse);
-        privacyText = (TextView)findViewById(R.id.textPrivacyProtocol);
+        protocolText = findViewById(R.id.textProtocol);
+        agreeButton = findViewById(R.id.buttonAgree);
+        refuseButton = findViewById(R.id.buttonRefuse);
+        privacyText = findViewById(R.id.textPrivacyProtocol);
 
         // Both links open a bundled asset page in ContentActivity, passing its file URL as
         // key_url.

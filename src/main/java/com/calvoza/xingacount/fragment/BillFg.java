@@ -212,8 +212,8 @@ public class BillFg extends BaseFragment {
             String sort = SPUtils.getInstance().getString("file_sort", "createtime");
             LinearLayout pop_menu_selecter = popView.findViewById(R.id.pop_menu_selecter);
             popView.findViewById(R.id.tv_menu_title);
-            CheckBox cb_money = (CheckBox) popView.findViewById(R.id.cb_menu_money);
-            CheckBox cb_create = (CheckBox) popView.findViewById(R.id.cb_menu_create);
+            CheckBox cb_money = popView.findViewById(R.id.cb_menu_money);
+            CheckBox cb_create = popView.findViewById(R.id.cb_menu_create);
 
             // Pre-checks the box matching the stored sort. Any other stored value leaves both
             // boxes unchecked.

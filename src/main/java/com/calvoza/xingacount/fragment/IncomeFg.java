@@ -173,7 +173,7 @@ public class IncomeFg extends BaseFragment {
 
     @Override
     public void initView() {
-        keyboardView = (KeyboardView) getActivity().findViewById(R.id.keyboard_view);// 初始化自定义键盘
+        keyboardView = getActivity().findViewById(R.id.keyboard_view);// 初始化自定义键盘
         keyboardUtil = new KeyboardUtil(getActivity(), getActivity(), et_count_income, popupWindow, popupView, keyboardView);
         keyboardUtil.showKeyboard();
         keyboardUtil.setOnKeyListener(new KeyboardUtil.OnKeyListener() {

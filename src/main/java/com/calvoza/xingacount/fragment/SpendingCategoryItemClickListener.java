@@ -23,8 +23,8 @@ public class SpendingCategoryItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.incomeAdapter.setSelectedPosition(position);
-        IncomeGridViewBean bean = (IncomeGridViewBean) fragment.incomeAdapter.getItem(position);
+        fragment.categoryAdapter.setSelectedPosition(position);
+        IncomeGridViewBean bean = (IncomeGridViewBean) fragment.categoryAdapter.getItem(position);
         if (bean.getName().equals("自定义")) {
             Intent intent = new Intent(fragment.getActivity(), AddSortActivity.class);
             intent.putExtra("account_type", Extra.ACCOUNT_TYPE_EXPEND);

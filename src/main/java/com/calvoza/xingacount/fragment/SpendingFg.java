@@ -87,7 +87,7 @@ public class SpendingFg extends BaseFragment {
      */
     String[] iconArray;
     List<IncomeGridViewBean> categoryItems = new ArrayList<>();
-    GridCategoryAdapter incomeAdapter;
+    GridCategoryAdapter categoryAdapter;
     int selectedIndex = 0;
     /**
      * Milliseconds since the epoch, set by the "select_data" event. It stays 0 until a date is
@@ -130,8 +130,8 @@ public class SpendingFg extends BaseFragment {
         // get(0) below.
         addCustomCategory();
         gv_class_income.setNumColumns(4);
-        incomeAdapter = new GridCategoryAdapter(getContext(), categoryItems);
-        gv_class_income.setAdapter(incomeAdapter);
+        categoryAdapter = new GridCategoryAdapter(getContext(), categoryItems);
+        gv_class_income.setAdapter(categoryAdapter);
         // 设置第一页面的时候显示第一个
         Glide.with(getContext()).load(FileOpenUtils.getImageResId(categoryItems.get(0).getIconRes())).into(iv_spending);
         tv_spending.setText(categoryItems.get(0).getName());
@@ -161,7 +161,7 @@ public class SpendingFg extends BaseFragment {
                     break;
                 }
             }
-            incomeAdapter.setSelectedPosition(position);
+            categoryAdapter.setSelectedPosition(position);
             selectedIndex = position;
         }
     }
@@ -169,7 +169,7 @@ public class SpendingFg extends BaseFragment {
     public void initView() {
         // The keyboard view is looked up in the host activity's layout, not in this fragment's
         // view.
-        keyboardView = (KeyboardView) getActivity().findViewById(R.id.keyboard_view);
+        keyboardView = getActivity().findViewById(R.id.keyboard_view);
         keyboardUtil = new KeyboardUtil(getActivity(), getActivity(), et_count, popupWindow, popupAnchor, keyboardView);
         keyboardUtil.showKeyboard();
         keyboardUtil.setOnKeyListener(new SpendingKeyListener(this));
@@ -269,6 +269,6 @@ public class SpendingFg extends BaseFragment {
             }
         }
         addCustomCategory();
-        incomeAdapter.setData(categoryItems);
+        categoryAdapter.setData(categoryItems);
     }
 }

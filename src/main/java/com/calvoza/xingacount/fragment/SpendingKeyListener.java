@@ -47,7 +47,7 @@ public class SpendingKeyListener implements KeyboardUtil.OnKeyListener {
             return;
         }
         ((AddAccountActivity) fragment.activity).saveAccount("0",
-                (IncomeGridViewBean) fragment.incomeAdapter.getItem(fragment.selectedIndex), content,
+                (IncomeGridViewBean) fragment.categoryAdapter.getItem(fragment.selectedIndex), content,
                 fragment.mEtRemark.getText().toString(), fragment.selectedDate, fragment.editId);
     }
 }

@@ -52,8 +52,8 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        this.fab = (FloatingActionButton) findViewById(R.id.fab);
-        this.cvAdd = (CardView) findViewById(R.id.cv_add);
+        this.fab = findViewById(R.id.fab);
+        this.cvAdd = findViewById(R.id.cv_add);
     }
 
     private void setupSharedElementTransition() {
