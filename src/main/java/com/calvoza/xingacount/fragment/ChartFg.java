@@ -226,7 +226,7 @@ public class ChartFg extends BaseFragment {
                 + " and type = 1").order("id").find(Account.class);
 
         //月份支出收入
-        MonthlyStat monthlyDataList = new MonthlyStat();
+        MonthlyStat monthlyStat = new MonthlyStat();
         List<MonthlyData> expenseList = new ArrayList<>();
         List<MonthlyData> incomeList = new ArrayList<>();
         for (Account eo : listExpensemonth){
@@ -250,8 +250,8 @@ public class ChartFg extends BaseFragment {
             incomeList.add(monthStat);
         }
 
-        monthlyDataList.setExpense(expenseList);
-        monthlyDataList.setIncome(incomeList);
+        monthlyStat.setExpense(expenseList);
+        monthlyStat.setIncome(incomeList);
 
 
         //本月每一笔账单
@@ -261,7 +261,7 @@ public class ChartFg extends BaseFragment {
         //获取月末时间
         long endTime = FileOpenUtils.getMonthEnd(new Date());
         //查询总额
-        float count = AccountDao.getInstance().getAmountSum(startTime, endTime, type);
+        float total = AccountDao.getInstance().getAmountSum(startTime, endTime, type);
         // The pattern ".00" drops the leading zero, e.g. 0.5 becomes ".50" and 3 becomes "3.00".
         // A point is always the separator, as parseFloat below needs.
         DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
@@ -301,11 +301,11 @@ public class ChartFg extends BaseFragment {
             categoryStat.setType(Integer.parseInt(eo.getType()));
             // The share is amount over total, rounded to two places by df and parsed back, e.g. 25
             // / 100 gives ".25", which becomes 0.25.
-            double number = eo.getAmount() / count;
-            Float duty = Float.parseFloat(df.format(number));
+            double number = eo.getAmount() / total;
+            float duty = Float.parseFloat(df.format(number));
             categoryStat.setShare(duty);
             categoryStat.setName(eo.getCategroyName());
-            categoryStat.setTotal(count);
+            categoryStat.setTotal(total);
             categoryStat.setPicres(eo.getPicres());
             categoryStat.setAmount(eo.getAmount());
             listCategory.add(categoryStat);

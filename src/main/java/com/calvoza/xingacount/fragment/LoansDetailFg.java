@@ -82,15 +82,15 @@ public class LoansDetailFg extends BaseFragment {
         final String money = activity.getIntent().getStringExtra("loan_money"); // 贷款总额：万元
         // Converts years to months and 万元 to yuan. For example, year "20" and money "30" give 240
         // periods and 300000.0.
-        int Month = Integer.parseInt(year) * 12;                         //期数
-        double integerMoney = Double.parseDouble(money) * 10000;  //总贷款额
-        double dobuleRate = Double.parseDouble(rate);                      //利率
+        int months = Integer.parseInt(year) * 12;                         //期数
+        double loanMoney = Double.parseDouble(money) * 10000;  //总贷款额
+        double loanRate = Double.parseDouble(rate);                      //利率
         /*通过不同的贷款类型来判断用哪个方法*/
         if (loan_type == 1) {
             // 1 selects equal installments. Any other value selects equal principal.
-            loanResult = LoanCalculator.calculateEqualInstallment(integerMoney, Month, dobuleRate);
+            loanResult = LoanCalculator.calculateEqualInstallment(loanMoney, months, loanRate);
         } else {
-            loanResult = LoanCalculator.calculateEqualPrincipal(integerMoney, Month, dobuleRate);
+            loanResult = LoanCalculator.calculateEqualPrincipal(loanMoney, months, loanRate);
         }
         // Both calculators return the same keys. Display values are read as Strings, and the
         // per-month list is stored under "obj".
@@ -98,7 +98,6 @@ public class LoansDetailFg extends BaseFragment {
         String principal = (String) loanResult.get("principal");
         String interest = (String) loanResult.get("interest");
         String firstMonth = (String) loanResult.get("firstMonth");
-        loanResult.get("months");
 
         tvMonthMoney.setText(firstMonth);
         tvLoansCount.setText(principal);
