@@ -3,7 +3,6 @@ package com.calvoza.xingacount.utils;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 
 /**
  * Status bar set-up from a colour resource.
@@ -11,7 +10,7 @@ import androidx.core.content.ContextCompat;
 public class ActivityUtil {
 
     public static void setStatusBarColor(Activity activity, int colorRes) {
-        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        StatusBarUtils.setStatusBarColor(activity, ResUtils.getColor(activity, colorRes));
     }
 
     /** Light status bar icons off: white text on the coloured bar. */
